@@ -1,7 +1,6 @@
 package com.syvitix.Android;
 
 import android.app.Application;
-import android.content.res.Configuration;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Handler;
@@ -32,7 +31,6 @@ public class App extends Application
 
 	private static App mApp = null;
 
-	private boolean mbPadStyle = false;
 	private boolean mbPortait = true;
 	private boolean mbPmdState = true;
 	private boolean mbExitApp = false;
@@ -95,9 +93,6 @@ public class App extends Application
 	{
 		super.onCreate();
 		mApp = this;
-		Configuration config = getResources().getConfiguration();
-		mbPadStyle = config.smallestScreenWidthDp >= PAD_SMALLEST_WIDTH_DP;
-		mbPortait = !mbPadStyle;
 		JyFuncManage.InitJyFuncMap();
 		JyFuncManage.InitJyFuncIdMap();
 	}
@@ -115,7 +110,8 @@ public class App extends Application
 		mHeight = dm.heightPixels;
 		mDevDpi = dm.densityDpi;
 		mDensity = dm.scaledDensity;
-		if (mbPadStyle)
+		mbPortait = IsPhoneStyle();
+		if (IsPadStyle())
 		{
 			mWidth = Math.max(dm.widthPixels, dm.heightPixels);
 			mHeight = Math.min(dm.widthPixels, dm.heightPixels);
@@ -170,10 +166,11 @@ public class App extends Application
 	public int GetDevDpi() { return mDevDpi; }
 	public int GetSdkVersion() { return Build.VERSION.SDK_INT; }
 
-	public boolean IsPadStyle() { return mbPadStyle; }
-	public boolean IsPhoneStyle() { return !mbPadStyle; }
+	// the pad layout is for screens whose smallest width is 600 dp or more
+	public boolean IsPadStyle() { return getResources().getConfiguration().smallestScreenWidthDp >= PAD_SMALLEST_WIDTH_DP; }
+	public boolean IsPhoneStyle() { return !IsPadStyle(); }
 	// 1: the pad's left pane is shown beside the main view; 0: one view
-	public int GetLayoutStyle() { return mbPadStyle ? 1 : 0; }
+	public int GetLayoutStyle() { return IsPadStyle() ? 1 : 0; }
 	public int GetShowMode() { return 2; }
 	public void SetLayoutOrientation(int nOrient) { mbPortait = (nOrient == 10); }
 	public boolean isPortait() { return mbPortait; }

@@ -1,0 +1,19 @@
+package tdxnative;
+
+import com.syvitix.Android.ConnectServerTask;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+/**
+ * Stand-in for the native library: it takes the result of a server connection.
+ */
+@Implements(ConnectServerTask.class)
+public class ShadowConnectServerTask
+{
+	@Implementation
+	protected void nativeOnConnectResult(int nPtr, int nResult)
+	{
+		NativeCore.Log("nativeOnConnectResult", nPtr, nResult);
+	}
+}
