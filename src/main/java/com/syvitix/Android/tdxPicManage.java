@@ -407,7 +407,8 @@ public class tdxPicManage{
 		Resources resources=mContext.getResources();
 		// Resources are looked up by name among the drawables of package "com.syvitix.AndroidZSXG"; an
 		// id of 0 means no such resource.
-		int id=resources.getIdentifier(szPicName, "drawable", "com.syvitix.AndroidZSXG");
+		// A nine-patch "name.9" is the resource "name".
+		int id=resources.getIdentifier(szPicName.replace(".9", ""), "drawable", "com.syvitix.AndroidZSXG");
 
 		if(id==0)
 			return mDefualtBitmap;
@@ -510,9 +511,10 @@ public class tdxPicManage{
 		if(softBitmap==null)
 		{
 			Integer Type=imageType.get(szPicName);
+			// A name that no scan or load has recorded is looked up among the resources.
 			if(Type==null)
 			{
-				return mDefualtBitmap;
+				return LoadResPic(szPicName);
 			}
 			// Type was checked for null above, so unboxing here cannot throw. Reloads pass a null
 			// path, so only names with a recorded folder can be read back from the sdcard.
