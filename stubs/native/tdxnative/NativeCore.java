@@ -75,7 +75,7 @@ public class NativeCore
 		return mAccount != null;
 	}
 
-	static void Reset()
+	public static void Reset()
 	{
 		mHandler = null;
 		mActivity = null;

@@ -228,7 +228,8 @@ public class UIJySubMenuView extends UIViewBase {
         switch (nMsgID)
         {
             case 1342177298 :
-                if (TdxPara.getParamNum() == 2
+                // tdxMenuItem sends the item's text as a third parameter
+                if (TdxPara.getParamNum() >= 2
                     && TdxPara.getParamTypeByNo(0) == 0  //子菜单ID
                     && TdxPara.getParamTypeByNo(1) == 0) //是否为目录标志
                          {
