@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.syvitix.Android.App;
+import com.syvitix.Android.UIJyWebview;
 import com.syvitix.Android.RootView;
 import com.syvitix.Android.TdxAndroidActivity;
 import com.syvitix.Android.UIDialogBase;
@@ -19,6 +20,7 @@ import com.syvitix.Android.baseContrlView;
 import com.syvitix.Android.tdxParam;
 import com.syvitix.Control.CTRLButton;
 import com.syvitix.Control.CTRLDlgTitle;
+import com.syvitix.View.UIPadRichHqView;
 import com.syvitix.jyView.JyFuncManage;
 import com.syvitix.jyView.UIJyLoginView;
 import com.syvitix.jyView.UIJyTreeMenu;
@@ -59,6 +61,11 @@ public abstract class AppTestCase
 		setStatic(UIJyTreeMenu.class, "mLoadJyMenu", false);
 		setStatic(UIJyTreeMenu.class, "mJyMenuList", null);
 		setStatic(UIViewBase.class, "mFirstRun", true);
+		setStatic(UIJyWebview.class, "webView", null);
+		setStatic(UIJyWebview.class, "mBFirstRun", true);
+		setStatic(UIJyWebview.class, "mNeedLoadIndex", true);
+		setStatic(UIPadRichHqView.class, "mShowXsState", 0);
+		setStatic(UIPadRichHqView.class, "mShowBWState", 0);
 		NativeCore.Reset();
 	}
 
@@ -67,6 +74,13 @@ public abstract class AppTestCase
 		Field field = type.getDeclaredField(name);
 		field.setAccessible(true);
 		field.set(null, value);
+	}
+
+	/** Runs a trade action as the menus and toolbars do. */
+	protected void action(String name, Bundle data)
+	{
+		new JyFuncManage(activity).ProcessJyAction(name, null, data);
+		idle();
 	}
 
 	/** Opens the trade login as the phone's trade button does when nobody is logged in. */
@@ -241,12 +255,19 @@ public abstract class AppTestCase
 		return text.toString();
 	}
 
-	/** The button of a dialog or view whose text is this. */
-	protected static CTRLButton button(View root, String label)
+	/** The button of a dialog or view whose text is this: a control button or a text button. */
+	protected static View button(View root, String label)
 	{
 		for (CTRLButton button : all(root, CTRLButton.class))
 		{
 			if (label.equals(field(button, CTRLButton.class, "mszText")))
+			{
+				return button;
+			}
+		}
+		for (TextView button : all(root, TextView.class))
+		{
+			if (button.hasOnClickListeners() && label.contentEquals(button.getText()))
 			{
 				return button;
 			}

@@ -13,6 +13,7 @@ import android.os.Message;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.JsResult;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebChromeClient;
@@ -91,6 +92,11 @@ public class UIJyWebview extends UIViewBase
 			webView.setLayoutParams(LP_FF);
 		}
 
+		// The web view is shared by every instance, so the layout of an earlier one lets it go.
+		if (webView.getParent() != null)
+		{
+			((ViewGroup)webView.getParent()).removeView(webView);
+		}
 		mlayout.addView(webView, LP_FF);
 		
 		return mlayout;
