@@ -7,6 +7,7 @@ import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.syvitix.Android.App;
@@ -74,6 +75,19 @@ public abstract class AppTestCase
 		Field field = type.getDeclaredField(name);
 		field.setAccessible(true);
 		field.set(null, value);
+	}
+
+	/** The bottom bar's image button with this id. */
+	protected View barButton(int id)
+	{
+		for (ImageButton button : all(views().GetBottomBar().mViewGroup, ImageButton.class))
+		{
+			if (button.getId() == id)
+			{
+				return button;
+			}
+		}
+		throw new AssertionError("no bottom bar button " + id);
 	}
 
 	/** Runs a trade action as the menus and toolbars do. */
