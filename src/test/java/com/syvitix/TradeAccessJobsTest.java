@@ -1,14 +1,19 @@
 package com.syvitix;
 
+import android.widget.ExpandableListView;
 import android.widget.GridView;
+import android.widget.PopupWindow;
 
+import com.syvitix.javaControl.tdxJyToolBar;
 import com.syvitix.jyView.JyFuncManage;
+import com.syvitix.jyView.UIJyCxView;
 import com.syvitix.jyView.UIJyLoginView;
 import com.syvitix.jyView.UIJyMenuView;
 import com.syvitix.jyView.UIJySubMenuView;
 import com.syvitix.jyView.UIJyWtView;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import tdxnative.NativeCore;
 
@@ -115,5 +120,34 @@ public class TradeAccessJobsTest extends AppTestCase
 		GridView grid = all(current().mViewGroup, GridView.class).get(0);
 		grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
 		idle();
+	}
+
+	@Test
+	@Config(qualifiers = PAD)
+	public void padTradeSideMenuRunsAChosenItem()
+	{
+		start();
+		login("880001", "135790");
+		assertTrue(current() instanceof UIJyCxView);
+		tap(button(app().GetJyToolBar().GetView(), "更多"));
+		PopupWindow tree = field(app().GetJyToolBar(), tdxJyToolBar.class, "pWTreeMenu");
+		assertTrue(tree.isShowing());
+		ExpandableListView list = all(tree.getContentView(), ExpandableListView.class).get(0);
+		assertEquals("股票交易", list.getExpandableListAdapter().getGroup(0));
+		// the groups start expanded: position 2 is the group's second item, 卖出
+		list.performItemClick(null, 2, 0);
+		idle();
+		assertNotNull(owner(UIJyWtView.class, content(latestDialog())));
+		assertTrue(text(content(latestDialog())).contains("卖出"));
+	}
+
+	@Test
+	@Config(qualifiers = PAD)
+	public void padTradeToolbarOpensTheBuyForm()
+	{
+		start();
+		login("880001", "135790");
+		tap(button(app().GetJyToolBar().GetView(), "买入"));
+		assertNotNull(owner(UIJyWtView.class, content(latestDialog())));
 	}
 }
