@@ -4,12 +4,13 @@ import com.syvitix.Android.ConnectServerTask;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
  * Stand-in for the native library: it takes the result of a server connection.
  */
 @Implements(ConnectServerTask.class)
-public class ShadowConnectServerTask
+public class ShadowConnectServerTask extends ShadowPausedAsyncTask<String, Integer, Integer>
 {
 	@Implementation
 	protected void nativeOnConnectResult(int nPtr, int nResult)
