@@ -2,6 +2,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.syvitix.Android.App;
 import com.syvitix.Android.TdxAndroidActivity;
@@ -38,7 +39,12 @@ public class StartApp
 		UIViewBase view = ((App)activity.getApplication()).GetViewManage().mCurVIew;
 		System.out.println("current view: " + view.getClass().getName() + ", view type " + view.mViewType);
 
+		// views whose layout parameters changed are measured again before the window is drawn
 		View decor = activity.getWindow().getDecorView();
+		ForceLayout(decor);
+		decor.measure(View.MeasureSpec.makeMeasureSpec(decor.getWidth(), View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(decor.getHeight(), View.MeasureSpec.EXACTLY));
+		decor.layout(decor.getLeft(), decor.getTop(), decor.getRight(), decor.getBottom());
 		Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
 		decor.draw(new Canvas(bitmap));
 		File file = new File("target/screen-" + style + ".png");
@@ -47,5 +53,14 @@ public class StartApp
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 		System.out.println("screen: " + file.getPath());
+	}
+
+	private static void ForceLayout(View view)
+	{
+		view.forceLayout();
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup)view).getChildCount(); i++)
+		{
+			ForceLayout(((ViewGroup)view).getChildAt(i));
+		}
 	}
 }

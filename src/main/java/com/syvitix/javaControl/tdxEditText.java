@@ -13,6 +13,7 @@ import android.widget.EditText;
 
 import com.syvitix.Android.App;
 import com.syvitix.Android.UIViewBase;
+import com.syvitix.Android.tdxPicManage;
 
 /**
  * Entry field of the forms. Each change is posted as 1342177295 and reaching the length set by
@@ -38,6 +39,7 @@ public class tdxEditText extends EditText
 		mOwnerView = ownerView;
 		mHandler = handler;
 		setSingleLine(true);
+		setBackgroundDrawable(myApp.GetResDrawable(tdxPicManage.PICN_EDITNORMAL));
 		setTextSize(myApp.GetNormalSize() / getResources().getDisplayMetrics().scaledDensity);
 		addTextChangedListener(new TextWatcher()
 		{
