@@ -2,7 +2,6 @@ package com.syvitix.Android;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
 import android.os.Handler;
 import android.view.Gravity;
 import android.view.View;
@@ -126,6 +125,20 @@ public class UIDialogBase extends UIViewBase
 	public View InitView(Handler ahandler, Context context)
 	{
 		super.InitView(ahandler, context);
+		ScrollView scroll = new ScrollView(context);
+		scroll.setBackgroundColor(mClrContBackGroud);
+		mTextCont = new TextView(context);
+		mTextCont.setTextColor(mClrCont);
+		mTextCont.setTextSize(18);
+		mTextCont.setPadding(myApp.GetMarginLeft(), mMARGINV, myApp.GetMarginRight(), mMARGINV);
+		mTextCont.setText(mszCont);
+		scroll.addView(mTextCont);
+		return InitDialogView(ahandler, context, scroll);
+	}
+
+	// the dialog's frame: the title, the content, and the one or two buttons
+	protected View InitDialogView(Handler ahandler, Context context, View content)
+	{
 		LinearLayout layout = new LinearLayout(context);
 		layout.setOrientation(LinearLayout.VERTICAL);
 		layout.setBackgroundColor(mClrBackGroud);
@@ -139,16 +152,7 @@ public class UIDialogBase extends UIViewBase
 			title.SetTextColor(mClrTitle);
 			layout.addView(title, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int)(mTitleHigh * myApp.GetVRate())));
 		}
-
-		ScrollView scroll = new ScrollView(context);
-		scroll.setBackgroundColor(mClrContBackGroud);
-		mTextCont = new TextView(context);
-		mTextCont.setTextColor(mClrCont);
-		mTextCont.setTextSize(18);
-		mTextCont.setPadding(myApp.GetMarginLeft(), mMARGINV, myApp.GetMarginRight(), mMARGINV);
-		mTextCont.setText(mszCont);
-		scroll.addView(mTextCont);
-		layout.addView(scroll, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0, 1.0f));
+		layout.addView(content, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0, 1.0f));
 
 		LinearLayout layoutBtn = new LinearLayout(context);
 		layoutBtn.setGravity(Gravity.CENTER);

@@ -2,17 +2,15 @@ package com.syvitix.PadPart;
 
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.syvitix.Android.UILayoutManage;
+import com.syvitix.PhonePart.UIPhoneLayoutManage;
 
 /**
- * The pad's layout: top bar, the sub view (left) and the main view (right) side by side, the
- * headline strip and the bottom bar. Either view can fill the whole width.
+ * The pad's layout: the phone's bars and headline strip, with the sub view (left) and the main
+ * view (right) side by side between them. Either view can fill the whole width.
  */
-public class UIPadLayoutManage extends UILayoutManage
+public class UIPadLayoutManage extends UIPhoneLayoutManage
 {
 	public static final int LAYOUT_NORMAL = 1;		// 副视图 + 主视图
 	public static final int LAYOUT_FULLMAIN = 2;	// 主视图全屏
@@ -24,57 +22,20 @@ public class UIPadLayoutManage extends UILayoutManage
 	public UIPadLayoutManage(Context context)
 	{
 		super(context);
-		mMainlayout = new RelativeLayout(context);
-		mMainlayout.setId(mMainlayoutId);
-		mTopBarLayout = new RelativeLayout(context);
-		mTopBarLayout.setId(mTopBarLayoutId);
-		mBottomBarLayout = new RelativeLayout(context);
-		mBottomBarLayout.setId(mBottomBarLayoutId);
-		mPmdLayout = new RelativeLayout(context);
-		mPmdLayout.setId(mPmdLayoutId);
-		mViewLayout = new tdxRelativeLayout(context);
-		mViewLayout.setId(mViewLayoutId);
-		mMainViewLayout = new tdxRelativeLayout(context);
-		mMainViewLayout.setId(mMainViewLayoutId);
 		mSubViewLayout = new tdxRelativeLayout(context);
 		mSubViewLayout.setId(mSubViewLayouttId);
-
-		LP_Page = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-		LP_TopBar = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, 0);
-		LP_TopBar.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
-		LP_BottomBar = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, 0);
-		LP_BottomBar.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
-		LP_Pmd = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, mbPmdShow ? myApp.GetPmdHeight() : 0);
-		LP_Pmd.addRule(RelativeLayout.ABOVE, mBottomBarLayoutId);
-		LP_View = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-		LP_View.addRule(RelativeLayout.BELOW, mTopBarLayoutId);
-		LP_View.addRule(RelativeLayout.ABOVE, mPmdLayoutId);
 		LP_SubView = new RelativeLayout.LayoutParams(0, RelativeLayout.LayoutParams.MATCH_PARENT);
 		LP_SubView.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
-		LP_MainView = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 		LP_MainView.addRule(RelativeLayout.RIGHT_OF, mSubViewLayouttId);
-
-		mMainlayout.addView(mTopBarLayout, LP_TopBar);
-		mMainlayout.addView(mBottomBarLayout, LP_BottomBar);
-		mMainlayout.addView(mPmdLayout, LP_Pmd);
-		mMainlayout.addView(mViewLayout, LP_View);
-		mViewLayout.addView(mSubViewLayout, LP_SubView);
-		mViewLayout.addView(mMainViewLayout, LP_MainView);
+		mViewLayout.addView(mSubViewLayout, 0, LP_SubView);
 	}
 
-	// the bars take their heights and the panes their widths once the first view comes
+	// the panes take their widths once the first view comes
 	@Override
 	public void LoadDefaultLayout()
 	{
-		LP_TopBar.height = myApp.GetTopBarHeight();
-		LP_BottomBar.height = myApp.GetBottomBarHeight();
+		super.LoadDefaultLayout();
 		SetLayoutStyle(LAYOUT_NORMAL);
-	}
-
-	@Override
-	public void AddInitView(View ainitview)
-	{
-		AddMainView(ainitview);
 	}
 
 	@Override
@@ -104,26 +65,6 @@ public class UIPadLayoutManage extends UILayoutManage
 		mSubViewLayout.setLayoutParams(LP_SubView);
 		mMainViewLayout.setLayoutParams(LP_MainView);
 		mMainlayout.requestLayout();
-	}
-
-	private void SetContent(ViewGroup container, View aView)
-	{
-		if (aView == null)
-		{
-			return;
-		}
-		if (aView.getParent() != null)
-		{
-			((ViewGroup)aView.getParent()).removeView(aView);
-		}
-		container.removeAllViews();
-		container.addView(aView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
-	}
-
-	@Override
-	public void AddMainView(View aMainView)
-	{
-		SetContent(mMainViewLayout, aMainView);
 	}
 
 	@Override

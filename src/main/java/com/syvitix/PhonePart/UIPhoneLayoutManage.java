@@ -73,15 +73,21 @@ public class UIPhoneLayoutManage extends UILayoutManage
 	@Override
 	public void AddMainView(View aMainView)
 	{
-		if (aMainView == null)
+		SetContent(mMainViewLayout, aMainView);
+	}
+
+	// the view becomes the only one in the container, leaving the container it was in
+	protected void SetContent(ViewGroup container, View aView)
+	{
+		if (aView == null)
 		{
 			return;
 		}
-		if (aMainView.getParent() != null)
+		if (aView.getParent() != null)
 		{
-			((ViewGroup)aMainView.getParent()).removeView(aMainView);
+			((ViewGroup)aView.getParent()).removeView(aView);
 		}
-		mMainViewLayout.removeAllViews();
-		mMainViewLayout.addView(aMainView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+		container.removeAllViews();
+		container.addView(aView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 	}
 }
