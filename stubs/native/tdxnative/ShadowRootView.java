@@ -15,6 +15,7 @@ public class ShadowRootView extends ShadowUIViewBase
 	@Implementation
 	protected int nativeGetXtState(int nAskType)
 	{
+		NativeCore.Log("nativeGetXtState", nAskType);
 		return (nAskType == RootView.SYS_JYLONGINSTAT && NativeCore.IsLoggedIn()) ? 1 : 0;
 	}
 
@@ -28,6 +29,7 @@ public class ShadowRootView extends ShadowUIViewBase
 	@Implementation
 	protected String nativeGetCurCode()
 	{
+		NativeCore.Log("nativeGetCurCode");
 		return null;
 	}
 
@@ -40,6 +42,7 @@ public class ShadowRootView extends ShadowUIViewBase
 	@Implementation
 	protected int nativeIsJyMenuNeedUpdate(int nId)
 	{
+		NativeCore.Log("nativeIsJyMenuNeedUpdate", nId);
 		return 0;
 	}
 }

@@ -46,12 +46,14 @@ public class ShadowTdxAndroidActivity extends ShadowActivity
 	@Implementation
 	protected String nativeGetUserPath()
 	{
+		NativeCore.Log("nativeGetUserPath");
 		return mRealActivity.getFilesDir().getAbsolutePath() + "/";
 	}
 
 	@Implementation
 	protected boolean JniFirstRun()
 	{
+		NativeCore.Log("JniFirstRun");
 		File marker = new File(mRealActivity.getFilesDir(), FIRSTRUN_MARKER);
 		if (marker.exists())
 		{

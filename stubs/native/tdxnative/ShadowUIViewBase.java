@@ -50,11 +50,13 @@ public class ShadowUIViewBase
 	@Implementation
 	protected void nativeFirstCreateView()
 	{
+		NativeCore.Log("nativeFirstCreateView");
 	}
 
 	@Implementation
 	protected void nativeDestroyView(int nViewPtr)
 	{
+		NativeCore.Log("nativeDestroyView", mRealView.mViewType);
 		NativeCore.mViews.remove(nViewPtr);
 		mPending.remove(mRealView);
 	}
@@ -62,12 +64,14 @@ public class ShadowUIViewBase
 	@Implementation
 	protected int nativeGetViewInfo(int nInfoType, int nViewPtr)
 	{
+		NativeCore.Log("nativeGetViewInfo", nInfoType, mRealView.mViewType);
 		return UIViewBase.INVALID_VIEWINFO_DATA;
 	}
 
 	@Implementation
 	protected String nativeGetViewStringInfo(int nStringInfoType, int nViewPtr)
 	{
+		NativeCore.Log("nativeGetViewStringInfo", nStringInfoType, mRealView.mViewType);
 		if (mRealView.mViewType == VIEW_JYLOGIN && nStringInfoType == 0x4008)
 		{
 			return String.format("%04d", NativeCore.mRandom.nextInt(10000));
