@@ -27,8 +27,6 @@ public class UITopBar extends UIViewBase
 	protected tdxButton mTitleBtn = null;
 	protected TextView mTitleText = null;
 	protected int mTitleBtnAction = 0;
-	protected int mToolbarType = 0;
-	protected JyFuncManage mTitleJyManage = null;
 
 	public UITopBar(Context context, Handler ahandler)
 	{
@@ -41,7 +39,6 @@ public class UITopBar extends UIViewBase
 	{
 		super.InitView(ahandler, context);
 		mHandler = ahandler;
-		mTitleJyManage = new JyFuncManage(context);
 		mlayout = new RelativeLayout(context);
 		mlayout.setBackgroundDrawable(myApp.GetResDrawable("pad_topbar_bkg"));
 		mViewGroup = mlayout;
@@ -73,7 +70,6 @@ public class UITopBar extends UIViewBase
 
 	public void SetToolbarType(int nViewType, int nLayoutStyle)
 	{
-		mToolbarType = nViewType;
 	}
 
 	public void SetToolBarText(String szText)
@@ -101,7 +97,7 @@ public class UITopBar extends UIViewBase
 		switch (mTitleBtnAction)
 		{
 		case TITLEBTN_JY:
-			mTitleJyManage.ProcessJyAction(myApp.GetRootView().GetXtState(1) == 0 ? "TM_LOGIN" : "TM_DEFAULTCX", null, null);
+			new JyFuncManage(mContext).ProcessJyAction(myApp.GetRootView().GetXtState(1) == 0 ? "TM_LOGIN" : "TM_DEFAULTCX", null, null);
 			break;
 		case TITLEBTN_HQZZ:
 			mHandler.sendEmptyMessage(1342177329);
