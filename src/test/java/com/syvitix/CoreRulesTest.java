@@ -7,6 +7,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ImageButton;
@@ -24,6 +25,7 @@ import com.syvitix.javaControl.tdxAdjustEdit;
 import com.syvitix.javaControl.tdxJyToolBar;
 import com.syvitix.jyView.UIJyLoginView;
 import com.syvitix.jyView.UIJyWtView;
+import com.syvitix.jyView.UIJyXyRzmrView;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -191,6 +193,18 @@ public class CoreRulesTest extends AppTestCase
 		quantity.setText("200");
 		type(code, "60000");
 		assertEquals("", quantity.getText().toString());
+	}
+
+	@Test
+	public void enterInTheMarginBuyPriceAsksForTheMaximum()
+	{
+		start();
+		action("TM_RZMR", null);
+		UIJyXyRzmrView order = owner(UIJyXyRzmrView.class, content(latestDialog()));
+		this.<EditText>field(order, UIJyXyRzmrView.class, "mEditZqdm").onEditorAction(EditorInfo.IME_ACTION_DONE);
+		assertTrue(requests(4108, 1342898176).isEmpty());
+		this.<EditText>field(field(order, UIJyXyRzmrView.class, "mEditMrjg"), tdxAdjustEdit.class, "mEdit").onEditorAction(EditorInfo.IME_ACTION_DONE);
+		assertEquals(1, requests(4108, 1342898176).size());
 	}
 
 	@Test

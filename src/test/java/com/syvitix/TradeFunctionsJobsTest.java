@@ -2,6 +2,7 @@ package com.syvitix;
 
 import android.app.Dialog;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.syvitix.Android.UIViewBase;
 import com.syvitix.DialogView.GgJymmSrDialog;
@@ -76,8 +77,13 @@ public class TradeFunctionsJobsTest extends AppTestCase
 		UIJyWtView order = opens("TM_MRWT", UIJyWtView.class, "买入");
 		type(this.<EditText>field(order, UIJyWtView.class, "mEditZqdm"), "600000");
 		this.<tdxAdjustEdit>field(order, UIJyWtView.class, "mEditWtJg").setText("10.50");
-		this.<tdxAdjustEdit>field(order, UIJyWtView.class, "mEditWtSl").setText("200");
+		tdxAdjustEdit quantity = field(order, UIJyWtView.class, "mEditWtSl");
+		quantity.setText("200");
 		idle();
+		assertEquals("2100.00", this.<TextView>field(order, UIJyWtView.class, "mEditJyje").getText().toString());
+		assertTrue(requests(8210, 1342308352).isEmpty());
+		this.<EditText>field(quantity, tdxAdjustEdit.class, "mEdit").requestFocus();
+		assertEquals(1, requests(8210, 1342308352).size());
 		tap(button(order.mViewGroup, "确定"));
 		Dialog confirm = latestDialog();
 		assertTrue(text(content(confirm)).contains("委托确认"));

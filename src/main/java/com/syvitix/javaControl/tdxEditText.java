@@ -1,6 +1,7 @@
 package com.syvitix.javaControl;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -8,8 +9,10 @@ import android.text.Editable;
 import android.text.InputFilter;
 import android.text.InputType;
 import android.text.TextWatcher;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.syvitix.Android.App;
 import com.syvitix.Android.UIViewBase;
@@ -18,7 +21,8 @@ import com.syvitix.Android.tdxPicManage;
 /**
  * Entry field of the forms. Each change is posted as 1342177295 and reaching the length set by
  * SetTdxLen as 1342177296 (arg1 the field's id, obj the owner, "text" the text); shortening a full
- * entry tells the owner 1342177310 at once.
+ * entry tells the owner 1342177310 at once. Each change (1342177311), the enter key (1342177354) and
+ * taking the focus (1342177353) go straight to the owner with the field's id as the third argument.
  */
 public class tdxEditText extends EditText
 {
@@ -40,6 +44,9 @@ public class tdxEditText extends EditText
 		mHandler = handler;
 		setSingleLine(true);
 		setBackgroundDrawable(myApp.GetResDrawable(tdxPicManage.PICN_EDITNORMAL));
+		// the picture's drawable brings no padding box, and the theme's vertical padding would
+		// push the text out of a control-high field
+		setPadding(getPaddingLeft(), 0, getPaddingRight(), 0);
 		setTextSize(myApp.GetNormalSize() / getResources().getDisplayMetrics().scaledDensity);
 		addTextChangedListener(new TextWatcher()
 		{
@@ -59,6 +66,33 @@ public class tdxEditText extends EditText
 				OnTextChange(s.toString());
 			}
 		});
+		setOnEditorActionListener(new TextView.OnEditorActionListener()
+		{
+			@Override
+			public boolean onEditorAction(TextView v, int actionId, KeyEvent event)
+			{
+				NotifyOwner(1342177354);
+				return false;
+			}
+		});
+	}
+
+	@Override
+	protected void onFocusChanged(boolean focused, int direction, Rect previouslyFocusedRect)
+	{
+		super.onFocusChanged(focused, direction, previouslyFocusedRect);
+		if (focused)
+		{
+			NotifyOwner(1342177353);
+		}
+	}
+
+	private void NotifyOwner(int nMsgId)
+	{
+		if (mOwnerView != null)
+		{
+			mOwnerView.SendNotify(nMsgId, getId(), getText().toString(), getId());
+		}
 	}
 
 	private void OnTextChange(String szText)
@@ -70,6 +104,7 @@ public class tdxEditText extends EditText
 			mOwnerView.SendNotify(1342177310, getId(), szText, 0);
 		}
 		mLastLen = nLen;
+		NotifyOwner(1342177311);
 		PostText(1342177295, szText);
 		if (bFull)
 		{
