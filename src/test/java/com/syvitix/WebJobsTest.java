@@ -6,6 +6,7 @@ import com.syvitix.Android.UIJyWebview;
 
 import org.junit.Test;
 
+import java.io.File;
 import java.lang.reflect.Method;
 
 import static org.junit.Assert.assertEquals;
@@ -53,7 +54,9 @@ public class WebJobsTest extends AppTestCase
 	{
 		start();
 		openPage("TM_GFCX", "query/zjgf.html");
-		assertTrue(shadowOf(web()).getLastLoadedUrl().endsWith("jyhtml/mobile_wt/index.html"));
+		File index = new File(activity.getFilesDir(), "jyhtml/mobile_wt/index.html");
+		assertTrue(index.isFile());
+		assertEquals("file:///" + index.getPath(), shadowOf(web()).getLastLoadedUrl());
 		callBridge("Andorid_Src");
 		assertEquals("javascript:Frame_Src(\"query\\/zjgf.html\")", shadowOf(web()).getLastLoadedUrl());
 	}

@@ -321,6 +321,7 @@ public class TdxAndroidActivity extends Activity
 						in = getAssets().open(assetDir + "/" + fileName);
 					else
 						in = getAssets().open(fileName);
+					outFile.getParentFile().mkdirs();
 					OutputStream out = new FileOutputStream(outFile);
 					// The buffer is sized from available(), and the read loop writes whatever each
 					// read returns.

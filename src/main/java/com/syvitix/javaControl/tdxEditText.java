@@ -47,6 +47,8 @@ public class tdxEditText extends EditText
 		// the picture's drawable brings no padding box, and the theme's vertical padding would
 		// push the text out of a control-high field
 		setPadding(getPaddingLeft(), 0, getPaddingRight(), 0);
+		// the box picture is light whatever the theme, so the text takes the forms' text colour
+		setTextColor(myApp.GetJyCtrlTxtColor());
 		setTextSize(myApp.GetNormalSize() / getResources().getDisplayMetrics().scaledDensity);
 		addTextChangedListener(new TextWatcher()
 		{
