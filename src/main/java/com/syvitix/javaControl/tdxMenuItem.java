@@ -66,6 +66,7 @@ public class tdxMenuItem extends View{
 		mText = (TextView)mLayoutView.findViewById(R.id.ItemText);
         mText.setClickable(false);
 		mText.setTextColor(myApp.GetJyCtrlTxtColor());
+		mText.setTextSize(myApp.GetNormalSize());
         // The text row is 1.2 times the font line height.
         mText.getLayoutParams().height = (int)(1.2* nFontHeight);
 	}
