@@ -1,6 +1,7 @@
 package tdxnative;
 
 import android.os.Handler;
+import android.os.SystemClock;
 
 import com.syvitix.Android.TdxAndroidActivity;
 import com.syvitix.Android.UIViewBase;
@@ -61,6 +62,9 @@ public class NativeCore
 	static int mLastViewPtr = 0;
 	static String mAccount = null;
 	static String mPassword = null;
+	// the trade lock: its time (system property jy.lock.minutes), and when it last started
+	static final long LOCK_MILLIS = Long.getLong("jy.lock.minutes", 5) * 60000;
+	static long mLockStart = 0;
 	static final List<Request> mLog = new ArrayList<Request>();
 	static final Random mRandom = new Random();
 	private static List<MenuEntry> mMenu = null;
@@ -75,6 +79,12 @@ public class NativeCore
 		return mAccount != null;
 	}
 
+	// logged in, and no touch within the lock time since the login or the last unlock
+	static boolean IsLocked()
+	{
+		return IsLoggedIn() && SystemClock.uptimeMillis() - mLockStart >= LOCK_MILLIS;
+	}
+
 	public static void Reset()
 	{
 		mHandler = null;
@@ -83,6 +93,7 @@ public class NativeCore
 		mLastViewPtr = 0;
 		mAccount = null;
 		mPassword = null;
+		mLockStart = 0;
 		mLog.clear();
 	}
 

@@ -1,5 +1,7 @@
 package tdxnative;
 
+import android.os.SystemClock;
+
 import com.syvitix.Android.RootView;
 
 import org.robolectric.annotation.Implementation;
@@ -7,7 +9,8 @@ import org.robolectric.annotation.Implements;
 
 /**
  * Stand-in for the native library: the root view's native methods. State 1 (trade login) is 1
- * while logged in; every other state is 0.
+ * while logged in; state 2 (trade lock) is 1 once the lock time has passed with no touch (0x2010)
+ * since the login or the unlock (16597); every other state is 0.
  */
 @Implements(RootView.class)
 public class ShadowRootView extends ShadowUIViewBase
@@ -16,7 +19,14 @@ public class ShadowRootView extends ShadowUIViewBase
 	protected int nativeGetXtState(int nAskType)
 	{
 		NativeCore.Log("nativeGetXtState", nAskType);
-		return (nAskType == RootView.SYS_JYLONGINSTAT && NativeCore.IsLoggedIn()) ? 1 : 0;
+		switch (nAskType)
+		{
+		case RootView.SYS_JYLONGINSTAT:
+			return NativeCore.IsLoggedIn() ? 1 : 0;
+		case RootView.SYS_JYLOCKSTAT:
+			return NativeCore.IsLocked() ? 1 : 0;
+		}
+		return 0;
 	}
 
 	@Implementation
@@ -37,6 +47,10 @@ public class ShadowRootView extends ShadowUIViewBase
 	protected void nativeNotifyNdkRoot(int nCode, String strMsg, int nViewPtr)
 	{
 		NativeCore.Log("nativeNotifyNdkRoot", nCode, strMsg);
+		if (nCode == 16597)
+		{
+			NativeCore.mLockStart = SystemClock.uptimeMillis();
+		}
 	}
 
 	@Implementation

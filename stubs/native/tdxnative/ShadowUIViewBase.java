@@ -1,5 +1,7 @@
 package tdxnative;
 
+import android.os.SystemClock;
+
 import com.syvitix.Android.App;
 import com.syvitix.Android.RootView;
 import com.syvitix.Android.UIDialogBase;
@@ -12,14 +14,16 @@ import com.syvitix.jyView.UIJyTreeMenu;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * Stand-in for the native library: the views' native methods. It numbers the views, answers
- * the trade login, the trade dialogs' confirm and result boxes and the trade menus, and logs
- * every request; everything else gets the plain answer.
+ * the trade login, the trade dialogs' confirm and result boxes and the trade menus, reports a
+ * dialog's button to the view that asked for the dialog, and logs every request; everything else
+ * gets the plain answer.
  */
 @Implements(UIViewBase.class)
 public class ShadowUIViewBase
@@ -101,6 +105,10 @@ public class ShadowUIViewBase
 				NativeCore.mAccount = null;
 				NativeCore.mPassword = null;
 			}
+			else if (nMsgId == RootView.MSG_INITJYLOCKTIME && !NativeCore.IsLocked())
+			{
+				NativeCore.mLockStart = SystemClock.uptimeMillis();
+			}
 		}
 		else if (mRealView.mViewType == VIEW_JYLOGIN)
 		{
@@ -127,6 +135,15 @@ public class ShadowUIViewBase
 			// the exit prompt answered OK
 			((App)mRealView.myApp).GetRootView().onNotify(RootView.MSG_EXITAPP, new tdxParam(), 0);
 		}
+		if (mRealView instanceof UIDialogBase && (nMsgId == 1342177297 || nMsgId == 1342177302))
+		{
+			// a dialog's button goes back to the view that asked for the dialog
+			UIViewBase owner = ReflectionHelpers.getField(mRealView, "mOwnerView");
+			if (owner != null && !(owner instanceof RootView))
+			{
+				owner.onNotify(0x50000003, NativeCore.Param(Integer.parseInt(param.getParamByNo(0)), nMsgId == 1342177297 ? 1 : 2), 0);
+			}
+		}
 		return 0;
 	}
 
@@ -146,6 +163,7 @@ public class ShadowUIViewBase
 		{
 			NativeCore.mAccount = szAccount;
 			NativeCore.mPassword = szPassword;
+			NativeCore.mLockStart = SystemClock.uptimeMillis();
 			mRealView.onNotify(268480514, new tdxParam(), 0);
 		}
 	}

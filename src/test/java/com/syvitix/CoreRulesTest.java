@@ -90,7 +90,8 @@ public class CoreRulesTest extends AppTestCase
 		idle();
 		Dialog box = latestDialog();
 		tap(button(content(box), "确定"));
-		assertEquals("[1342177297 0:4660 0:0]", owner.told.toString());
+		// once from the box, then the native side's report of the button (0x50000003)
+		assertEquals("[1342177297 0:4660 0:0, 1342177283 0:4660 0:1]", owner.told.toString());
 		assertFalse(box.isShowing());
 		assertEquals("4660", requests(1342177297, 805371904).get(0).mParams.get(0));
 	}

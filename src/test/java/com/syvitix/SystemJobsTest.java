@@ -137,7 +137,12 @@ public class SystemJobsTest extends AppTestCase
 		assertTrue(text(content(terms)).contains("行情与资讯仅供参考"));
 		tap(button(content(terms), "同意"));
 		assertFalse(terms.isShowing());
-		login.SendNotify(0x50000003, 6400, 1, 0);
+		assertEquals(1, requests(0x100e, 1342242816).size());
+		Dialog loginDialog = login.GetDialog();
+		login.SendNotify(0x100d, 0, 0, 0);
+		idle();
+		tap(button(content(latestDialog()), "不同意"));
+		assertFalse(loginDialog.isShowing());
 		assertEquals(1, requests(0x100e, 1342242816).size());
 	}
 }

@@ -1,9 +1,11 @@
 package com.syvitix;
 
+import android.os.Looper;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.PopupWindow;
 
+import com.syvitix.DialogView.LockJyDialog;
 import com.syvitix.javaControl.tdxJyToolBar;
 import com.syvitix.jyView.JyFuncManage;
 import com.syvitix.jyView.UIJyCxView;
@@ -11,9 +13,12 @@ import com.syvitix.jyView.UIJyLoginView;
 import com.syvitix.jyView.UIJyMenuView;
 import com.syvitix.jyView.UIJySubMenuView;
 import com.syvitix.jyView.UIJyWtView;
+import com.syvitix.jyView.UIJyYhyeView;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+
+import java.time.Duration;
 
 import tdxnative.NativeCore;
 
@@ -21,6 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs D: trade login, trade menus, lock, exit trading, next-account prompts. */
 public class TradeAccessJobsTest extends AppTestCase
@@ -106,6 +112,18 @@ public class TradeAccessJobsTest extends AppTestCase
 	}
 
 	@Test
+	public void cancelledExitLeavesTheTradeFunctionsOpen()
+	{
+		start();
+		login("880001", "135790");
+		action("TM_TCJY", null);
+		tap(button(content(latestDialog()), "取消"));
+		assertTrue(NativeCore.IsLoggedIn());
+		action("TM_YHYE", null);
+		assertNotNull(owner(UIJyYhyeView.class, content(latestDialog())));
+	}
+
+	@Test
 	public void nextAccountPromptAnswersTheNativeSide()
 	{
 		start();
@@ -149,5 +167,18 @@ public class TradeAccessJobsTest extends AppTestCase
 		login("880001", "135790");
 		tap(button(app().GetJyToolBar().GetView(), "买入"));
 		assertNotNull(owner(UIJyWtView.class, content(latestDialog())));
+	}
+
+	@Test
+	@Config(qualifiers = PAD)
+	public void padTradeAfterTheLockTimeOpensTheLock()
+	{
+		start();
+		login("880001", "135790");
+		tap(barButton(2));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(6));
+		tap(barButton(4));
+		assertNotNull(owner(LockJyDialog.class, content(latestDialog())));
+		assertTrue(text(content(latestDialog())).contains("锁定交易"));
 	}
 }

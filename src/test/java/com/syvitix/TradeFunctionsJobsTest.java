@@ -273,11 +273,16 @@ public class TradeFunctionsJobsTest extends AppTestCase
 	}
 
 	@Test
-	public void wealthProductsOpenThePlainTradeDialog()
+	public void wealthProductOrderReachesTheConfirmBox()
 	{
 		start();
-		UIJyBaseView wealth = opens("TM_CYLC", UIJyBaseView.class, "参与理财");
-		assertEquals(1348468736, wealth.mViewType);
+		UIJyJjwtView wealth = opens("TM_CYLC", UIJyJjwtView.class, "参与理财");
+		type(this.<EditText>field(wealth, UIJyJjwtView.class, "mEditJjdm"), "518888");
+		this.<tdxAdjustEdit>field(wealth, UIJyJjwtView.class, "mTxtWtfe").setText("5000");
+		tap(button(wealth.mViewGroup, "确定"));
+		String confirm = text(content(latestDialog()));
+		assertTrue(confirm.contains("518888"));
+		assertTrue(confirm.contains("5000"));
 	}
 
 	@Test

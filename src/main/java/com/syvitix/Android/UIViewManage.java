@@ -181,7 +181,8 @@ public class UIViewManage
 		case 1342636032: return new UIJyY2ZView(ctx);
 		case 1342701568: return new UIJyZ2YView(ctx);
 		case 1342767104: return new UIJyYhyeView(ctx);
-		case 1342832640: return new UIJyJjwtView(ctx);
+		case 1342832640:
+		case 1348468736: return new UIJyJjwtView(ctx);
 		case 1342898176: return new UIJyXyRzmrView(ctx);
 		case 1342963712: return new UIJyXyRqmcView(ctx);
 		case 1343029248: return new UIJyXyMqhqView(ctx);

@@ -1466,9 +1466,6 @@ public class JyFuncManage extends UIViewBase
 			{
 				return ;
 			}
-			// The gate closes even though only a confirmation opens. If the user cancels, it stays
-			// closed until 1342177313 is received.
-			mCanOpenJYDialog = false ;
 			if ( myApp.IsPadStyle() )
 			{
 				int w=(int) (320 * myApp.GetHRate() );
