@@ -12,6 +12,7 @@ import com.syvitix.javaControl.tdxButton;
 import com.syvitix.toolbar.UITopBar;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
@@ -87,5 +88,16 @@ public class LayoutAndBarsTest extends AppTestCase
 		assertEquals("编辑", title.getText().toString());
 		tap(title);
 		assertEquals(1, requests(1342177326, 587202560).size());
+	}
+
+	@Test
+	@Config(qualifiers = "w360dp-h640dp-port-mdpi")
+	public void normalSizeFollowsTheScreenPixelsNotTheDensity()
+	{
+		start();
+		float mdpi = app().GetNormalSize();
+		RuntimeEnvironment.setQualifiers("w360dp-h640dp-port-xhdpi");
+		app().InitData();
+		assertEquals(2 * mdpi, app().GetNormalSize(), 0.01f);
 	}
 }

@@ -41,7 +41,6 @@ public class App extends Application
 	private int mDevDpi = 0;
 	private float mHRate = 1.0f;
 	private float mVRate = 1.0f;
-	private float mDensity = 1.0f;
 	private int mMainViewWidth = 0;
 	private int mTopBarHeight = 0;
 	private int mBottomBarHeight = 0;
@@ -109,7 +108,6 @@ public class App extends Application
 		mWidth = dm.widthPixels;
 		mHeight = dm.heightPixels;
 		mDevDpi = dm.densityDpi;
-		mDensity = dm.scaledDensity;
 		mbPortait = IsPhoneStyle();
 		if (IsPadStyle())
 		{
@@ -137,7 +135,7 @@ public class App extends Application
 		mHomeListHeight = (int)(80 * mVRate);
 		mSubMenuHeight = (int)(90 * mVRate);
 		mMargin = (int)(8 * mHRate);
-		mNormalSize = 16.0f * Math.min(mHRate, mVRate) * mDensity;
+		mNormalSize = 16.0f * Math.min(mHRate, mVRate);
 		mPaintNormalSize = mNormalSize;
 	}
 
