@@ -21,6 +21,7 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,6 +123,7 @@ public class DeviceJobsTest extends AppTestCase
 		activity.SetTdxColorCfg(268492801, 0xFF123456);
 		assertEquals(0xFF123456, app().GetZxTxtColor());
 		assertEquals("1", activity.AnalysisJS("a", "{\"a\":\"1\"}"));
+		assertNotSame(app().GetPicMan().GetCachePic(null), activity.GetPicBitmapRunTime(null, "btn_close", 1));
 		assertEquals("解析错误.", activity.AnalysisJS("a", "not json"));
 	}
 

@@ -1,5 +1,6 @@
 package com.syvitix;
 
+import android.content.pm.ActivityInfo;
 import android.view.KeyEvent;
 
 import com.syvitix.PadPart.UIPadLayoutManage;
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -71,6 +73,15 @@ public class ShellJobsTest extends AppTestCase
 		assertEquals(UIPadLayoutManage.LAYOUT_FULLMAIN, layout.GetLayoutStyle());
 		post(1342177319, 0, 0, null);
 		assertEquals(UIPadLayoutManage.LAYOUT_NORMAL, layout.GetLayoutStyle());
+	}
+
+	@Test
+	public void rotateToggleTurnsThePortraitScreenToLandscape()
+	{
+		start();
+		post(1342177327, 0, 0, null);
+		assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
+		assertFalse(app().isPortait());
 	}
 
 	@Test

@@ -48,6 +48,7 @@ import tdxnative.NativeCore;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs E: the trade functions that ProcessJyAction opens. */
@@ -311,6 +312,9 @@ public class TradeFunctionsJobsTest extends AppTestCase
 	public void nativeTipOpensTheTipsDialog()
 	{
 		start();
+		root().onNotify(268464150, param("网络断开", 3), 0);
+		idle();
+		assertNull(latestDialog());
 		root().SendNotify(268464150, 3, 0, 0);
 		idle();
 		UIJyTpView tips = owner(UIJyTpView.class, content(latestDialog()));

@@ -1,6 +1,8 @@
 package com.syvitix;
 
+import android.content.Intent;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.syvitix.Android.UIJyWebview;
 
@@ -10,6 +12,7 @@ import java.io.File;
 import java.lang.reflect.Method;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +62,10 @@ public class WebJobsTest extends AppTestCase
 		assertEquals("file:///" + index.getPath(), shadowOf(web()).getLastLoadedUrl());
 		callBridge("Andorid_Src");
 		assertEquals("javascript:Frame_Src(\"query\\/zjgf.html\")", shadowOf(web()).getLastLoadedUrl());
+		post(1342177300, 0, 0, null);
+		openPage("TM_GFCX", "fund/jjcx.html");
+		callBridge("Android_Loc_ref", "jjmx.html");
+		assertEquals("javascript:Frame_Src(\"fund\\/jjmx.html\")", shadowOf(web()).getLastLoadedUrl());
 	}
 
 	@Test
@@ -84,5 +91,11 @@ public class WebJobsTest extends AppTestCase
 		callBridge("Andorid_Src");
 		assertTrue(shadowOf(web()).getLastLoadedUrl().startsWith("https://"));
 		assertTrue(shadowOf(web()).getLastLoadedUrl().contains("khh=880001"));
+		WebViewClient client = shadowOf(web()).getWebViewClient();
+		assertFalse(client.shouldOverrideUrlLoading(web(), "https://wj.broker.example/mobilewj/step2.html"));
+		assertTrue(client.shouldOverrideUrlLoading(web(), "http://news.example/"));
+		Intent view = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, view.getAction());
+		assertEquals("http://news.example/", view.getDataString());
 	}
 }

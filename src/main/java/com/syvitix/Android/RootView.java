@@ -589,7 +589,7 @@ public class RootView extends UIViewBase
 
             case 268464150:  //弹出提示框
             {
-                if (2 != param.getParamNum() && 0 != param.getParamTypeByNo(0))
+                if (2 != param.getParamNum() || 0 != param.getParamTypeByNo(0))
                 {
                     break;
                 }

@@ -323,16 +323,21 @@ public class TdxAndroidActivity extends Activity
 						in = getAssets().open(fileName);
 					outFile.getParentFile().mkdirs();
 					OutputStream out = new FileOutputStream(outFile);
-					// The buffer is sized from available(), and the read loop writes whatever each
-					// read returns.
-					int length=in.available();
-				    byte [] buf = new byte[length];  
+					// The read loop writes whatever each read returns, until the end of the asset.
+				    byte [] buf = new byte[8192];  
 					int len = 0; 	
-					while ((len = in.read(buf)) > 0)
+					try
 					{
-						out.write(buf, 0, len);
+						while ((len = in.read(buf)) > 0)
+						{
+							out.write(buf, 0, len);
+						}
 					}
-					out.close();					
+					finally
+					{
+						out.close();
+						in.close();
+					}
 					// Archives with ".tpg" or ".zip" in their name are written out first and then
 					// unpacked natively into the same dir.
 					if(fileName.contains(".tpg")||fileName.contains(".zip"))
@@ -825,18 +830,19 @@ public class TdxAndroidActivity extends Activity
 			   else
 			   {
 				   // Any arg1 other than 10 or 11 toggles based on the current configuration,
-				   // where 1 is Configuration.ORIENTATION_PORTRAIT.
+				   // where 1 is Configuration.ORIENTATION_PORTRAIT: a landscape screen turns to
+				   // portrait, a portrait one to landscape.
 				   int nOrient=this.getResources().getConfiguration().orientation;
 				   
-				   if(nOrient==1)
+				   if(nOrient!=1)
 				   {
-					   setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE); 
+					   setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT); 
 					   mUIViewManage.GetTopBar().SetTopBarPortrait();
 					   mUILayoutManage.SetLayoutOrient(10);
 				   }
 				   else
 				   {
-					   setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT); 
+					   setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE); 
 					   mUILayoutManage.SetLayoutOrient(11);
 					  int nViewType=mUIViewManage.mCurVIew.GetViewID();
 					  mUIViewManage.GetTopBar().SetToolbarType(nViewType,mUILayoutManage.GetLayoutStyle());
@@ -1150,7 +1156,7 @@ public class TdxAndroidActivity extends Activity
 					 	byte[] ip = inetAddress.getAddress();
 					 	if (ip.length == 4) // ipv4
 					 	{
-					 		return (ip[0] << 24) + (ip[1] << 16) + (ip[2] << 8)+ (ip[3]);
+					 		return ((ip[0] & 0xff) << 24) + ((ip[1] & 0xff) << 16) + ((ip[2] & 0xff) << 8)+ (ip[3] & 0xff);
 					 	}
 					 }
 				 }
@@ -1234,7 +1240,7 @@ public class TdxAndroidActivity extends Activity
 		if (message != null)
 		{
 			Intent sendIntent = null;
-			String strSendNumber = null;
+			String strSendNumber = "";
 			String operator = mTelephonyManager.getSimOperator();
 			if (operator != null)
 			{
@@ -1254,7 +1260,7 @@ public class TdxAndroidActivity extends Activity
 			sendIntent = new Intent(Intent.ACTION_SENDTO);
 			sendIntent.setType("vnd.android-dir/mms-sms");
 			sendIntent.setData(Uri.parse("smsto:" + strSendNumber));
-			sendIntent.putExtra("sms_body", "168#");
+			sendIntent.putExtra("sms_body", message);
 			startActivity(sendIntent);
 		}
 	}

@@ -122,10 +122,19 @@ public class UIJyWebview extends UIViewBase
 			
 	        class MyWebViewClient extends WebViewClient{
 
+	            // The view carries the trade bridge, so a web address is followed only within the
+	            // site of the page the program opened; any other one opens in the browser.
 	            @Override
 			    public boolean shouldOverrideUrlLoading(WebView view, String url) 
 	            { 
-	                return false;
+	            	Uri uri = Uri.parse(url);
+	            	Uri page = Uri.parse(String.valueOf(myApp.GetWebPage()));
+	            	if (!url.startsWith("http") || (uri.getScheme().equals(page.getScheme()) && String.valueOf(uri.getHost()).equals(page.getHost())))
+	            	{
+	            		return false;
+	            	}
+	            	view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, uri));
+	                return true;
 	            }  
 	            
 	            @Override 
@@ -215,7 +224,14 @@ public class UIJyWebview extends UIViewBase
 	        }
 	        
 	        webView.setWebChromeClient(new MyWebChromeClient());
+		}
+		else
+		{
+			SetWebViewStr();
+		}
 	        
+	        // Every view registers its own bridge on the shared web view, so the page's calls reach
+	        // the view that shows it, not an earlier one that has exited.
 	        webView.addJavascriptInterface(new Object()	
 	        {
 	        	public int Android_SendJyData(int id, String name, String Target, int datalen, String szData)
@@ -368,7 +384,7 @@ public class UIJyWebview extends UIViewBase
 					bytebuff[18] = (byte)0xff;
 					bytebuff[19] = 0x01;
 					bytebuff[20] = 0x01;
-					String szData = new String(bytebuff, 1);
+					String szData = new String(bytebuff, 0);
 					return szData;
 				}
 	        	
@@ -389,11 +405,6 @@ public class UIJyWebview extends UIViewBase
 				}
 	        	
 	        }, "tdxJy_java");  
-		}
-		else
-		{
-			SetWebViewStr();
-		}
 	}
 
 	// 信息通知接口
@@ -628,6 +639,7 @@ public class UIJyWebview extends UIViewBase
 		catch (JSONException e) 
 		{
 			e.printStackTrace();
+			return;
 		}
 
 		String Khh=myApp.GetRootView().GetViewStringInfo(4102);

@@ -80,7 +80,9 @@ public class UILayoutManage {
     private void createLeftFloatView()
     {
     	leftbtn = new ImageView(myApp.getApplicationContext());
-    	leftbtn.setImageResource(R.drawable.arrowhead_down);//按纽背景
+    	// The button starts in the saved state: the up arrow, half transparent, while the bar is hidden.
+    	leftbtn.setImageResource(mbPmdShow ? R.drawable.arrowhead_down : R.drawable.arrowhead_up);//按纽背景
+    	leftbtn.setAlpha(mbPmdShow ? 255 : 50);
     	leftbtn.setOnClickListener(new View.OnClickListener()//设定click事件
     	{
 			@Override
@@ -97,7 +99,7 @@ public class UILayoutManage {
 				}
 				else{
 					leftbtn.setImageResource(R.drawable.arrowhead_down);
-					leftbtn.setAlpha(100);//不透明
+					leftbtn.setAlpha(255);//不透明
 					SetShowPmd(true);
 		 			mMainlayout.requestLayout();
 				}
@@ -365,12 +367,13 @@ public class UILayoutManage {
 	
 	public void ResetHidePmdOneTime()
 	{
-		// The height is restored only when SetHidePmdOneTime actually collapsed it. If the bar was
-		// already hidden, this call leaves it at 0.
+		// The height is restored only when SetHidePmdOneTime actually collapsed it and the bar is
+		// still meant to show. If the bar was hidden, before or since, this call leaves it at 0.
 		if( mbHidePmdOneTime )
 		{
 			mbHidePmdOneTime = false;
-			mPmdLayout.getLayoutParams().height = myApp.GetPmdHeight();
+			if( mbPmdShow )
+				mPmdLayout.getLayoutParams().height = myApp.GetPmdHeight();
 		}
 	}
 	

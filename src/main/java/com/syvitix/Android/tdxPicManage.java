@@ -225,7 +225,7 @@ public class tdxPicManage{
 	public final static String PICN_BTNFXTZB="btn_fxt_zb";
 	public final static String PICN_BTNFXTZB_PRESSED="btn_fxt_zb_p";
 	public final static String PICN_BTNFXTZQ="btn_fxt_zq";
-	public final static String PICN_BTNFXTZQ_PRESSED="btn_fxt_ls_p";
+	public final static String PICN_BTNFXTZQ_PRESSED="btn_fxt_zq_p";
 	public final static String PICN_BTNFXTLS="btn_fxt_ls";
 	public final static String PICN_BTNFXTLS_PRESSED="btn_fxt_ls_p";	
 	
@@ -289,7 +289,8 @@ public class tdxPicManage{
 	}
 	/**
 	 * Scans the sdcard picture folders from general to specific: "allmode" first, then the pad or
-	 * phone subfolder, then the show-mode folder and its pad or phone subfolder. Later scans
+	 * phone subfolder, then "respic" itself and its pad or phone subfolder, then the show-mode
+	 * folder and its pad or phone subfolder. Later scans
 	 * overwrite earlier entries, so the most specific folder wins. Nothing is decoded here; only
 	 * names, folders and types are recorded. Always returns 1.
 	 */
@@ -307,6 +308,7 @@ public class tdxPicManage{
 		LoadFolderPic(mPicDir);
 		
 		//加载屏幕通用屏
+		mPicDir=myApp.GetUserDataPath()+"respic/";
 		LoadFolderPic(mPicDir);
 		//加载屏幕通用屏
 		if(myApp.IsPadStyle()==true)
@@ -407,8 +409,8 @@ public class tdxPicManage{
 		Resources resources=mContext.getResources();
 		// Resources are looked up by name among the drawables of package "com.syvitix.AndroidZSXG"; an
 		// id of 0 means no such resource.
-		// A nine-patch "name.9" is the resource "name".
-		int id=resources.getIdentifier(szPicName.replace(".9", ""), "drawable", "com.syvitix.AndroidZSXG");
+		// A nine-patch "name.9" is the resource "name", and so is a "name.png" asked for at runtime.
+		int id=resources.getIdentifier(szPicName.replace(".9", "").replace(".png", ""), "drawable", "com.syvitix.AndroidZSXG");
 
 		if(id==0)
 			return mDefualtBitmap;
