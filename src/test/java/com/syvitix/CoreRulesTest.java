@@ -33,6 +33,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -170,6 +171,20 @@ public class CoreRulesTest extends AppTestCase
 		quantity.setText("250");
 		tap(plus);
 		assertEquals("300", quantity.getText().toString());
+		tdxAdjustEdit price = field(order, UIJyWtView.class, "mEditWtJg");
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try
+		{
+			price.setText("10.50");
+			tap(this.<View>field(price, tdxAdjustEdit.class, "mSpinUpBtn"));
+			tap(this.<View>field(price, tdxAdjustEdit.class, "mSpinUpBtn"));
+			assertEquals("10.52", price.getText().toString());
+		}
+		finally
+		{
+			Locale.setDefault(locale);
+		}
 	}
 
 	@Test

@@ -137,6 +137,9 @@ public class QuoteJobsTest extends AppTestCase
 		UIPhoneSecBottomBar second = field(views().GetBottomBar(), UIPhoneBottomBar.class, "mSecBar");
 		tap(this.<View>field(second, UIPhoneSecBottomBar.class, "mISBTN_FXT"));
 		assertTrue(current() instanceof UIHqFxtView);
+		tap(barButton(6));
+		tap(this.<View>field(second, UIPhoneSecBottomBar.class, "mISBTN_F10"));
+		assertEquals(549453824, current().mViewType);
 	}
 
 	@Test

@@ -157,6 +157,19 @@ public class TradeAccessJobsTest extends AppTestCase
 		idle();
 		assertNotNull(owner(UIJyWtView.class, content(latestDialog())));
 		assertTrue(text(content(latestDialog())).contains("卖出"));
+
+		tdxJyToolBar toolbar = app().GetJyToolBar();
+		tap(button(toolbar.GetView(), "更多"));
+		toolbar.OpenJySubMenu(bundle("clickid", 1));
+		PopupWindow sub = field(toolbar, tdxJyToolBar.class, "popupWindowSub");
+		assertFalse(tree.isShowing());
+		assertTrue(sub.isShowing());
+		toolbar.CloseAllPop();
+		assertFalse(sub.isShowing());
+		assertFalse(tree.isShowing());
+		tap(button(toolbar.GetView(), "更多"));
+		toolbar.CloseAllPop();
+		assertFalse(tree.isShowing());
 	}
 
 	@Test

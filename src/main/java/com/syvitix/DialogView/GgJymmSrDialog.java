@@ -119,7 +119,7 @@ public class GgJymmSrDialog extends UIDialogBase {
 		mEditJymm = new tdxEditText(context, this, mHandler);
 		mEditJymm.setId(GGJYMMSRDIALOG_EDITJYMM);
 		mEditJymm.setTransformationMethod(PasswordTransformationMethod.getInstance());
-		mEditJymm.setInputType(InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+		mEditJymm.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
 
 		LabelJymm.SetLabelView(mEditJymm);
 		layoutText.addView(LabelJymm.GetLabelView() );

@@ -158,7 +158,7 @@ public class SingleSelDialog extends UIDialogBase {
 					int nDialogId = Integer.parseInt(Param.getParamByNo(1));
 					// The owner view is notified before the dialog is cancelled.
 					mOwnerView.SendNotify(nMsgID, Param, nCtrlPtr);
-					if( (4100 == nDialogId) && (SINGLESELDIALOG_BOTTOM == nDialogId) ) {
+					if( (4100 == nDialogId) || (SINGLESELDIALOG_BOTTOM == nDialogId) ) {
 						break;
 					}
 					if(mDialog != null) {

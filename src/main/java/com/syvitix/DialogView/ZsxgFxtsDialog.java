@@ -56,6 +56,7 @@ public class ZsxgFxtsDialog extends UIDialogBase{
 	                // including the last. Lines "a" and "b" become "a\r\nb\r\n".
 	                sb.append(strLine + "\r\n");
 				}
+				br.close();
 				// This is assigned only after the whole file is read. A read failure part-way
 				// leaves g_pFxts as "".
 				g_pFxts = sb.toString();
@@ -84,6 +85,7 @@ public class ZsxgFxtsDialog extends UIDialogBase{
 				{
 	                sb.append(strLine + "\r\n");
 				}
+				br.close();
 				g_pFxts = sb.toString();
 
 			}

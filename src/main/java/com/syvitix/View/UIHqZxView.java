@@ -19,7 +19,7 @@ public class UIHqZxView extends UIViewBase {
 	 * and pad styles.
 	 */
 	private static final int UIHQZXVIEW_HQZX 			= 1;
-	private static final int UIHQZXVIEW_MENUBAR			= 1;
+	private static final int UIHQZXVIEW_MENUBAR			= 2;
 
 	public UIHqZxView(Context context) {
 		super(context);

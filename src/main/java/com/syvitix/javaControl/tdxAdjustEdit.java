@@ -12,6 +12,8 @@ import android.widget.RelativeLayout;
 import com.syvitix.Android.App;
 import com.syvitix.Android.UIViewBase;
 
+import java.util.Locale;
+
 /**
  * Spinner-style numeric field: the down button sits at the left, the edit box in the middle and
  * the up button at the right. Hosts must add GetLayoutView(), not this View itself, because the
@@ -286,24 +288,24 @@ public class tdxAdjustEdit extends View {
 				if(mbUseGgMode == false){
 					float fNow = Float.parseFloat(szCont) + mFloatAdjustStep;
 					switch(mFloatWs) {
-					case 1: mEdit.setText(String.format("%1.1f",fNow));
+					case 1: mEdit.setText(String.format(Locale.US, "%1.1f",fNow));
 					        break;
-				    case 2: mEdit.setText(String.format("%1.2f",fNow));
+				    case 2: mEdit.setText(String.format(Locale.US, "%1.2f",fNow));
 						    break;		
-				    case 3: mEdit.setText(String.format("%1.3f",fNow));
+				    case 3: mEdit.setText(String.format(Locale.US, "%1.3f",fNow));
 	                        break;
-				    case 4: mEdit.setText(String.format("%1.4f",fNow));
+				    case 4: mEdit.setText(String.format(Locale.US, "%1.4f",fNow));
 				            break;
-				    case 5: mEdit.setText(String.format("%1.5f",fNow));
+				    case 5: mEdit.setText(String.format(Locale.US, "%1.5f",fNow));
 				            break;
-				    default:mEdit.setText(String.format("%1.2f",fNow));
+				    default:mEdit.setText(String.format(Locale.US, "%1.2f",fNow));
                             break;
 					}
 				}
 				else{
 					double dNow = CalcGgWtjg(szCont,true); //根据港股通调整模式调整
 					// In this mode the text always has three decimals, whatever mFloatWs says.
-					mEdit.setText(String.format("%1.3f",dNow));
+					mEdit.setText(String.format(Locale.US, "%1.3f",dNow));
 				}
 				NotifyOwnerEditChg();
 			}
@@ -368,24 +370,25 @@ public class tdxAdjustEdit extends View {
 				else if(mAdjustType == TDXADJUSTEDIT_FLOAT){
 					if(mbUseGgMode == false){
 						float fNow = Float.parseFloat(szCont) - mFloatAdjustStep;
+						if( fNow <0) fNow =0;
 						switch(mFloatWs) {
-						case 1: mEdit.setText(String.format("%1.1f",fNow));
+						case 1: mEdit.setText(String.format(Locale.US, "%1.1f",fNow));
 						        break;
-					    case 2: mEdit.setText(String.format("%1.2f",fNow));
+					    case 2: mEdit.setText(String.format(Locale.US, "%1.2f",fNow));
 							    break;		
-					    case 3: mEdit.setText(String.format("%1.3f",fNow));
+					    case 3: mEdit.setText(String.format(Locale.US, "%1.3f",fNow));
 		                        break;
-					    case 4: mEdit.setText(String.format("%1.4f",fNow));
+					    case 4: mEdit.setText(String.format(Locale.US, "%1.4f",fNow));
 					            break;
-					    case 5: mEdit.setText(String.format("%1.5f",fNow));
+					    case 5: mEdit.setText(String.format(Locale.US, "%1.5f",fNow));
 					            break;
-					    default:mEdit.setText(String.format("%1.2f",fNow));
+					    default:mEdit.setText(String.format(Locale.US, "%1.2f",fNow));
                             break;
 						}
 					}
 					else{
 						double dNow = CalcGgWtjg(szCont,false);
-						mEdit.setText(String.format("%1.3f",dNow));
+						mEdit.setText(String.format(Locale.US, "%1.3f",dNow));
 					}
 					NotifyOwnerEditChg();
 				}

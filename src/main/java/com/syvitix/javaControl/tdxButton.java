@@ -75,7 +75,8 @@ public class tdxButton extends Button {
 	@Override  
 	public boolean onTouchEvent(MotionEvent event)  
     {
-		if(event.getAction() == MotionEvent.ACTION_DOWN) {
+		// A disabled (unclickable) button keeps its disabled look and does not count as a touch.
+		if(isClickable() && event.getAction() == MotionEvent.ACTION_DOWN) {
 			
 			// Every touch-down resets the app's lock timer before the pressed image is shown.
 			myApp.InitJyLockTime();
@@ -83,7 +84,7 @@ public class tdxButton extends Button {
 			this.setBackgroundDrawable(myApp.GetResDrawable(mPressedRes));
 			this.invalidate();
 		}
-		else if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL){
+		else if(isClickable() && (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)){
 			this.setBackgroundDrawable(myApp.GetResDrawable(mNormalRes));
 			this.invalidate();
 		}

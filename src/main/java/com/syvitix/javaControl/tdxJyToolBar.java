@@ -91,8 +91,8 @@ public class tdxJyToolBar extends View {
     private JyFuncManage  mJyManage = null ;
     
 	/**
-	 * This flag picks which popup the constructor builds: pWTreeMenu when true, popupWindow when
-	 * false. The other one stays null.
+	 * This flag picks which popup the constructor builds: pWTreeMenu when true, the page menu when
+	 * false. popupWindow is the main menu in both, which the sub menu hides and CloseAllPop closes.
 	 */
 	private boolean mUserTreemenu = true ;
 	
@@ -290,7 +290,7 @@ public class tdxJyToolBar extends View {
      	   mPopViewHeight = UILayoutManage.MAINVIEW_HIGH ;
            // The fourth argument makes the popup focusable, so it takes input away from the window
            // beneath it.
-           pWTreeMenu = new PopupWindow(v, nWidth, mPopViewHeight, true) ;
+           popupWindow = pWTreeMenu = new PopupWindow(v, nWidth, mPopViewHeight, true) ;
            pWTreeMenu.setBackgroundDrawable(myApp.GetResDrawable("bkg_defualt"));
            pWTreeMenu.setOnDismissListener(new OnDismissListener(){ 
 				public void onDismiss() {

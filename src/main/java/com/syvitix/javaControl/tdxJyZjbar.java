@@ -74,7 +74,7 @@ public class tdxJyZjbar {
 		// 初始化布局
 		mLayout = new RelativeLayout(context) ;
 		RelativeLayout LayoutBtnBz   = new RelativeLayout(context) ;
-		LayoutBtnBz.setId(TDXJYZJBAR_BTNBZ);
+		LayoutBtnBz.setId(TDXJYZJBAR_LAYOUTBZ);
 		RelativeLayout LayoutTxt   = new RelativeLayout(context) ;
 		LayoutTxt.setId(TDXJYZJBAR_LAYOUTZJXX);
 		RelativeLayout LayoutBtnFresh   = new RelativeLayout(context) ;

@@ -53,7 +53,7 @@ public class tdxMenuItem extends View{
         // Icons are capped at a quarter of the screen width minus 30 scaled px. A width of 800 at
         // rate 1 gives 170.
         int nIconHeight = myApp.GetWidth() / 4 - (int)(30*myApp.GetHRate());/*计算功能菜单图标所需宽度*/
-        mSapceText = (TextView)mLayoutView.findViewById(R.id.ItemText);
+        mSapceText = (TextView)mLayoutView.findViewById(R.id.ItemSpace);
         mSapceText.setClickable(false);
         mSapceText.setTextColor(Color.WHITE);
         mSapceText.getLayoutParams().height = (int)(nFontHeight * 0.3);

@@ -307,6 +307,14 @@ public class UIPhoneSecBottomBar extends UIViewBase {
 			tempMsg.arg2 = 2;
 			mHandler.sendMessage(tempMsg);
 			break;
+		case UIPHONESECBOTTOMBAR_F10:
+			//个股资料
+			tempMsg = new Message();
+			tempMsg.what = 1342177281;
+			tempMsg.arg1 = 549453824;
+			tempMsg.arg2 = 2;
+			mHandler.sendMessage(tempMsg);
+			break;
 		default:
 			break;
 		}

@@ -514,7 +514,7 @@ public class UIPhoneTopBar extends UITopBar {
 		// The title takes whatever screen width the subtracted widths leave. With a 720 px screen,
 		// back and find buttons 78 px each and everything else collapsed, it gets 720 - 78 - 78 =
 		// 564 px.
-		LP_TEXT.width=myApp.GetWidth()-LP_ICON.width-LP_BACKBTN.width-LP_FINDBTN.width-LP_SCBTN.width-LP_ZXGBTN.width-LP_JYCXFRESHBTN.width-LP_ZXGSCBTN.width-LP_ZXGXZBTN.width;
+		LP_TEXT.width=myApp.GetWidth()-LP_ICON.width-LP_BACKBTN.width-LP_F10BTN.width-LP_FINDBTN.width-LP_SCBTN.width-LP_ZXGBTN.width-LP_JYCXFRESHBTN.width-LP_ZXGSCBTN.width-LP_ZXGXZBTN.width;
 	}
 	
 	@Override
