@@ -1,8 +1,13 @@
 package com.syvitix;
 
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
 import android.os.Looper;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import com.syvitix.DialogView.LockJyDialog;
@@ -76,6 +81,22 @@ public class TradeAccessJobsTest extends AppTestCase
 		UIJyWtView order = owner(UIJyWtView.class, content(latestDialog()));
 		assertNotNull(order);
 		assertTrue(text(content(latestDialog())).contains("买入"));
+	}
+
+	@Test
+	public void subMenuOfAnItemNearTheBottomKeepsItsStripsInsideTheMenu()
+	{
+		start();
+		login("880001", "135790");
+		idle();
+		Bundle data = bundle("clickid", 1);
+		data.putParcelable("bitmap", Bitmap.createBitmap(320, 400, Bitmap.Config.ARGB_8888));
+		data.putParcelable("rcitem", new Rect(0, 300, 80, 380));
+		data.putParcelable("rcviewgroup", new Rect(0, 0, 320, 400));
+		post(1342177281, 1342439424, 2, data);
+		assertTrue(current() instanceof UIJySubMenuView);
+		ImageView bottom = field(current(), UIJySubMenuView.class, "mBottomImage");
+		assertEquals(50, ((BitmapDrawable)bottom.getDrawable()).getBitmap().getHeight());
 	}
 
 	@Test

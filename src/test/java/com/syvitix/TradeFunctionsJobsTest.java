@@ -2,9 +2,11 @@ package com.syvitix;
 
 import android.app.Dialog;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.syvitix.Android.UIViewBase;
+import com.syvitix.Control.CTRLXxpk;
 import com.syvitix.DialogView.GgJymmSrDialog;
 import com.syvitix.javaControl.tdxAdjustEdit;
 import com.syvitix.jyView.UIDtlpQyView;
@@ -21,6 +23,7 @@ import com.syvitix.jyView.UIJyGgxgmmView;
 import com.syvitix.jyView.UIJyJjfhView;
 import com.syvitix.jyView.UIJyJjwtView;
 import com.syvitix.jyView.UIJyJjzhView;
+import com.syvitix.jyView.UIJyLoginView;
 import com.syvitix.jyView.UIJyTpView;
 import com.syvitix.jyView.UIJyWtView;
 import com.syvitix.jyView.UIJyXgmmView;
@@ -76,6 +79,8 @@ public class TradeFunctionsJobsTest extends AppTestCase
 	{
 		start();
 		UIJyWtView order = opens("TM_MRWT", UIJyWtView.class, "买入");
+		order.onNotify(4107, param(1, "600036"), 0);
+		assertNull(field(this.<CTRLXxpk>field(order, UIJyWtView.class, "mCtrlXxpk"), CTRLXxpk.class, "mszCode"));
 		type(this.<EditText>field(order, UIJyWtView.class, "mEditZqdm"), "600000");
 		this.<tdxAdjustEdit>field(order, UIJyWtView.class, "mEditWtJg").setText("10.50");
 		tdxAdjustEdit quantity = field(order, UIJyWtView.class, "mEditWtSl");
@@ -127,6 +132,14 @@ public class TradeFunctionsJobsTest extends AppTestCase
 		List<NativeCore.Request> type = requests(8203, 0);
 		assertEquals("TM_ZJCX", type.get(0).mParams.get(0));
 		assertEquals(1, requests(8193, 0).size());
+		UIJyCxView query = (UIJyCxView)current();
+		post(1342177321, 0, 0, null);
+		post(1342177319, 0, 0, null);
+		query.onNotify(268484624, param(1, 0), 0);
+		query.onNotify(268484624, param(0, 0), 0);
+		query.onNotify(268484615, param(0, "1/3"), 0);
+		query.onNotify(268484617, param(1, 0), 0);
+		assertTrue(current() instanceof UIJyCxView);
 	}
 
 	@Test
@@ -209,9 +222,16 @@ public class TradeFunctionsJobsTest extends AppTestCase
 	public void riskAssessmentAsksForItsQuestions()
 	{
 		start();
-		opens("TM_JJFXPC", UIJyFxpcView.class, "风险评测");
+		UIJyFxpcView test = opens("TM_JJFXPC", UIJyFxpcView.class, "风险评测");
 		assertEquals(1, requests(8193, 1344012288).size());
 		assertTrue(text(content(latestDialog())).contains("正在获取测试内容"));
+		test.onNotify(4097, param("您的投资经验？", 0), 0);
+		test.onNotify(4098, param(2, 0), 0);
+		assertTrue(requests(8195, 1344012288).isEmpty());
+		all(test.mViewGroup, RadioButton.class).get(1).performClick();
+		test.onNotify(4097, param("您的年龄？", 0), 0);
+		assertEquals(1, requests(8195, 1344012288).size());
+		assertEquals("1", requests(8195, 1344012288).get(0).mParams.get(0));
 	}
 
 	@Test
@@ -250,10 +270,15 @@ public class TradeFunctionsJobsTest extends AppTestCase
 	}
 
 	@Test
-	public void hkPasswordChangeOpens()
+	public void hkPasswordChangeOpensAndItsSuccessLogsInAgain()
 	{
 		start();
-		opens("TM_GGXGMM", UIJyGgxgmmView.class, "修改密码");
+		UIJyGgxgmmView change = opens("TM_GGXGMM", UIJyGgxgmmView.class, "修改密码");
+		Dialog dialog = latestDialog();
+		change.onNotify(1342177297, param(1, 0), 0);
+		idle();
+		assertFalse(dialog.isShowing());
+		assertNotNull(owner(UIJyLoginView.class, content(latestDialog())));
 	}
 
 	@Test
@@ -271,6 +296,15 @@ public class TradeFunctionsJobsTest extends AppTestCase
 			Class<UIViewBase> type = (Class<UIViewBase>)form[1];
 			close(opens((String)form[0], type, (String)form[2]));
 		}
+		UIJyXyRqmcView shortSell = opens("TM_RQMC", UIJyXyRqmcView.class, "融券卖出");
+		shortSell.onNotify(0x1003, param("限价委托", 0), 0);
+		assertTrue(text(shortSell.mViewGroup).contains("限价委托"));
+		close(shortSell);
+		UIJyXyDbphzView transfer = opens("TM_DBZQTJ", UIJyXyDbphzView.class, "担保证券提交");
+		transfer.onNotify(0x1005, param("800", 0), 0);
+		transfer.onNotify(0x1003, param("500", 0), 0);
+		assertEquals("500", this.<EditText>field(transfer, UIJyXyDbphzView.class, "mEditWtsl").getText().toString());
+		assertEquals("800", this.<TextView>field(transfer, UIJyXyDbphzView.class, "mTxtZdkh").getText().toString());
 	}
 
 	@Test
@@ -319,6 +353,9 @@ public class TradeFunctionsJobsTest extends AppTestCase
 		idle();
 		UIJyTpView tips = owner(UIJyTpView.class, content(latestDialog()));
 		assertEquals(1357905920, tips.mViewType);
+		tips.onNotify(1, param(3, 0), 0);
+		tips.onNotify(2, param(2, "稍后再说"), 0);
+		assertTrue(text(content(latestDialog())).contains("稍后再说"));
 	}
 
 	@Test

@@ -179,9 +179,8 @@ public class UIJyCnJjView extends UIJyBaseView{
     @Override
     public void setBundleData(Bundle bundle) {
         if (bundle != null) {
-            // A bundle without KEY_JYTYPE makes getInt return 0, which overwrites the default.
-            // InitView then matches no branch.
-            mCnJjjyType = bundle.getInt(KEY_JYTYPE);
+            // A bundle without KEY_JYTYPE keeps the default type.
+            mCnJjjyType = bundle.getInt(KEY_JYTYPE, mCnJjjyType);
         }
         return;
     }

@@ -308,8 +308,8 @@ public class UIJyCxView extends UIJyBaseView {
 		
 		mMaxStat = true;
 		// The toolbar does not get the max state while the web page is shown. The page-switch case
-		// applies the pending max state when returning to the query face.
-		if(!mWebFlag){
+		// applies the pending max state when returning to the query face. The phone has no toolbar.
+		if(!mWebFlag && mJyToolBar != null){
 			mJyToolBar.OnMaxStat();
 		}
 	}
@@ -318,7 +318,8 @@ public class UIJyCxView extends UIJyBaseView {
 	public void OnNormalState() {
 		super.OnNormalState();
 		mMaxStat = false;
-		mJyToolBar.OnNormalStat();
+		if(mJyToolBar != null)
+			mJyToolBar.OnNormalStat();
 	}
 	
 	@Override
@@ -424,22 +425,24 @@ public class UIJyCxView extends UIJyBaseView {
 						mJyWebView.initWebview(mContext);
 						// The toolbar is reset to normal only when first switching into web mode,
 						// not on repeated switches while already there.
-						if(!mWebFlag){
+						if(!mWebFlag && mJyToolBar != null){
 							mJyToolBar.OnNormalStat();
 						}
 						mWebFlag = true;
 						mLayout.requestLayout();
 					}
-					mJyToolBar.HideInfo();
+					if(mJyToolBar != null)
+						mJyToolBar.HideInfo();
 				} else {
 					mLP_Top.height = (int)(myApp.GetDlgTopHeight());
 					mLayoutJyView.removeAllViews();
 					mLayoutJyView.addView(mJyCxFace);
-					if(mWebFlag&&mMaxStat){
+					if(mWebFlag&&mMaxStat&&mJyToolBar != null){
 						mJyToolBar.OnMaxStat();
 					}
 					mWebFlag = false;
-					mJyToolBar.ShowInfo();
+					if(mJyToolBar != null)
+						mJyToolBar.ShowInfo();
 					mLayout.requestLayout();
 				}
 			}
@@ -466,7 +469,7 @@ public class UIJyCxView extends UIJyBaseView {
 		}break;
 		case 268484615://设置当前菜单栏页数的显示
 		{
-			if (param.getParamNum() == 2
+			if (mJyToolBar != null && param.getParamNum() == 2
 					&& param.getParamTypeByNo(1) == 3) {
 				String szCont = param.getParamByNo(1);
 				mJyToolBar.SetPageInfo(szCont);
@@ -474,7 +477,7 @@ public class UIJyCxView extends UIJyBaseView {
 		}break;
 		case 268484616://显示/隐藏操作按钮
 		{
-			if (param.getParamNum() == 2
+			if (mJyToolBar != null && param.getParamNum() == 2
 					&& param.getParamTypeByNo(0) == 0) {
 				int nFlag = Integer.parseInt(param.getParamByNo(0));
 				if(nFlag>0){
@@ -486,7 +489,7 @@ public class UIJyCxView extends UIJyBaseView {
 		}break;
 		case 268484617://显示/隐藏上一页按钮
 		{
-			if (param.getParamNum() == 2
+			if (mJyToolBar != null && param.getParamNum() == 2
 					&& param.getParamTypeByNo(0) == 0) {
 				int nFlag = Integer.parseInt(param.getParamByNo(0));
 				if(nFlag>0){
@@ -498,7 +501,7 @@ public class UIJyCxView extends UIJyBaseView {
 		}break;
 		case 268484618://显示/隐藏下一页按钮
 		{
-			if (param.getParamNum() == 2
+			if (mJyToolBar != null && param.getParamNum() == 2
 					&& param.getParamTypeByNo(0) == 0) {
 				int nFlag = Integer.parseInt(param.getParamByNo(0));
 				if(nFlag>0){

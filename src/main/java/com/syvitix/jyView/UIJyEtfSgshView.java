@@ -146,7 +146,7 @@ public class UIJyEtfSgshView extends UIJyBaseView{
         mTxtKyzj.setId(UIJYETFSGSH_TXTKYZJ);
         mTxtKyzj.setTextSize(nTxtSize);
         txtKyzj.SetLabelView(mTxtKyzj);
-        layoutScroll.addView(txtKyzj.GetLabelView());
+        layoutScroll.addView(txtKyzj.GetLabelView(), LP_childlayout);
 
         //------------申购/赎回上限
         mLabelZdjy = new tdxLabel(context, this);

@@ -245,8 +245,8 @@ public class UIJyFxpcView extends UIJyBaseView{
 
 	protected void ProcessCheckedChanged(int checkedId) {
 		// A new choice enables Next and sends the index as a string; a repeated report of the
-		// current id is ignored.
-		if(checkedId!=mCurItem){
+		// current id, and the -1 that clearing the group reports, are ignored.
+		if(checkedId!=mCurItem && checkedId!=-1){
 			mCurItem = checkedId;
 			mBtnNext.SetDisableState(false);
 

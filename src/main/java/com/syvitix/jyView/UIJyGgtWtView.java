@@ -565,6 +565,7 @@ public class UIJyGgtWtView extends UIJyBaseView {
 		mEditWtSl.SetEnableCtrl(false);
 		mCommBjfs.setClickable(false);
 		mCommGddm.setClickable(false);
+		mCommCjlx.setClickable(false);
 	}
 
 	
@@ -584,6 +585,7 @@ public class UIJyGgtWtView extends UIJyBaseView {
 		mEditWtSl.SetEnableCtrl(true);
 		mCommBjfs.setClickable(true);
 		mCommGddm.setClickable(true);
+		mCommCjlx.setClickable(true);
 	}
 
 	@Override

@@ -92,6 +92,7 @@ public class UIJyGgxgmmView extends UIJyBaseView {
 	
 	public UIJyGgxgmmView(Context context) {
 		super(context);
+		mJyManage = new JyFuncManage(context);
 	}
 
 	@Override

@@ -370,7 +370,7 @@ public class UIJyJjwtView extends UIJyBaseView {
         mTxtKyzj.setId(UIJYJJWTVIEW_TXTKYZJ);
         mTxtKyzj.setTextSize(mTxtSize);
         txtKyzj.SetLabelView(mTxtKyzj);
-        layoutScroll.addView(txtKyzj.GetLabelView());
+        layoutScroll.addView(txtKyzj.GetLabelView(), LP_childlayout);
         // 第五行
         tdxLabel txtRgfe = new tdxLabel(context, this);// 认购申购界面显示
         txtRgfe.setId(UIJYJJWTVIEW_LABELWTFE);

@@ -216,6 +216,7 @@ public class UIJyJjzhView extends UIJyBaseView {
 		    	
 		    // 转出代码获取焦点
 		    case 12041:
+		    case JAMSG_SETJJDMFOUCS:
 		    {
 		    	mEditZcdm.requestFocus();
 		    	break;

@@ -339,7 +339,7 @@ public class UIJyLoginView extends UIJyBaseView {
                 // secret fields.
                 mCommZhlx.setText(GetViewStringInfo(GET_STR_ZHLX));
                 mEditYhm.setText(GetViewStringInfo(GET_STR_INITYHM));
-                mLabelYhm.SetLabelText(GetViewStringInfo(GET_STR_ZHLX));
+                mLabelYhm.SetLabelText(GetViewStringInfo(GET_STR_LABELYHM));
                 mEditMm.setText("");
                 mEditYzfs.setText("");
             }
@@ -383,7 +383,8 @@ public class UIJyLoginView extends UIJyBaseView {
             case JAMSG_SETYYMFOUCS: {  //设置用户名获得焦点
                 mEditYhm.requestFocus();
             }break;
-            case 0x2F09: {  //设置密码获得焦点
+            case 0x2F09:
+            case JAMSG_SETMMFOUCS: {  //设置密码获得焦点
                 mEditMm.requestFocus();
             }break;
             case JAMSG_SETYZMFOUCS: {  //设置验证码获得焦点

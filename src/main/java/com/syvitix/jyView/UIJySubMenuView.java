@@ -135,9 +135,9 @@ public class UIJySubMenuView extends UIViewBase {
             // the clicked item's lower edge.
             ptTop.y = nOldTopHeight - nTopHeight;
             ptBottom.x = 0;
-            // The bottom crop always starts at the item's lower edge, whether or not the top was
-            // shrunk.
-            ptBottom.y = nOldTopHeight;
+            // The bottom crop starts at the item's lower edge, or higher when the minimum bottom
+            // strip would run past the view's bottom.
+            ptBottom.y = Math.min(nOldTopHeight, nViewHeight - nBottomHeight);
 
             LinearLayout.LayoutParams LP_Top        = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, nTopHeight);
             LinearLayout.LayoutParams LP_Middle     = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, mSubMenuHeight);

@@ -239,13 +239,13 @@ public class UIJyTpView extends UIJyBaseView {
 			{
 				int nNum = Integer.parseInt(param.getParamByNo(0));
 				String szCont = param.getParamByNo(1);
-				// Index 0 sets mBtn1, 1 sets mBtn2 and 3 sets mBtn3. Any other index changes
+				// Index 0 sets mBtn1, 1 sets mBtn2 and 2 sets mBtn3. Any other index changes
 				// nothing.
 				if (nNum == 0)
 					mBtn1.setText(szCont);
 				else if (nNum == 1)
 					mBtn2.setText(szCont);
-				else if (nNum == 3)
+				else if (nNum == 2)
 					mBtn3.setText(szCont);
 			}
 			break;

@@ -44,11 +44,11 @@ public class UIJyTreeMenu extends UIViewBase {
 		super(context);
 
 		// Only the first constructor allocates the lists, or the first one after CleanCacheInfo.
-		// Later instances reuse lists built with that earlier context.
+		// Later instances reuse them, so they hold the application's context, not an activity.
 		if(mJyMenuList == null){
 			mJyMenuList = new tdxExpandableList[MENULIST_NUM];
 		    for(int i=0;i<MENULIST_NUM;i++)
-			    mJyMenuList[i] = new tdxExpandableList(context);	
+			    mJyMenuList[i] = new tdxExpandableList(context.getApplicationContext());	
 		}
 		
 		mJyMenuListView = new ExpandableListView(context);

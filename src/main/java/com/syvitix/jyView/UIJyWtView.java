@@ -572,6 +572,7 @@ public class UIJyWtView extends UIJyBaseView {
 				int mmflag = Integer.parseInt(param.getParamByNo(0));
 				mTabbar.SetMmFlag(mmflag);
 			}
+			break;
 		case SET_XXPK:
 			if (param.getParamNum() == 2 && param.getParamTypeByNo(0) == 0
 					&& param.getParamTypeByNo(1) == 3) {

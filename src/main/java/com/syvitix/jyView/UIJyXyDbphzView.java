@@ -268,7 +268,7 @@ public class UIJyXyDbphzView extends UIJyBaseView{
     		{
     			String strCont = param.getParamByNo(0);
     			if (strCont != null) {
-    				mTxtZdkh.setText(strCont);
+    				mEditWtsl.setText(strCont);
 				}
     		}
     	}

@@ -20,6 +20,8 @@ public class UIJyXyRqmcView extends UIJyBaseView
 	private static final int UIJYXYRQMCVIEW_COMMXZGD   = 0x002;      //选择股东（下拉框）
 	private static final int UIJYXYRQMCVIEW_TXTZQDM    = 0x003;      //证券代码（文本）
 	private static final int UIJYXYRQMCVIEW_EDITZQDM   = 0x004;      //证券代码（编辑框）
+	private static final int UIJYXYRQMCVIEW_TXTBJFS    = 0x005;      //报价方式（文本）
+	private static final int UIJYXYRQMCVIEW_COMMBJFS   = 0x006;      //报价方式（下拉框）
 	private static final int UIJYXYRQMCVIEW_TXTMRJG    = 0x007;      //委托价格（文本）
 	private static final int UIJYXYRQMCVIEW_EDITMRJG   = 0x008;      //委托价格（编辑框）
 	private static final int UIJYXYRQMCVIEW_TXTZDKR    = 0x009;      //最大可卖（文本）
@@ -29,11 +31,12 @@ public class UIJyXyRqmcView extends UIJyBaseView
 	private static final int UIJYXYRQMCVIEW_TXTZQMC    = 0x00d;      //证券名称（文本）
 	private static final int UIJYXYRQMCVIEW_EDITZQMC   = 0x00e;      //证券名称（显示框）
 	/**
-	 * These dialog ids reuse the values of the first two control ids. They are only passed to
+	 * These dialog ids reuse the values of the first three control ids. They are only passed to
 	 * OpenSingleDialog and never set as view ids, so the overlap does not clash here.
 	 */
 	private static final int UIJYXYRQMCVIEW_XZGDDIALOG = 0x001;      //选择股东对话框
 	private static final int UIJYXYRQMCVIEW_XZZQDIALOG = 0x002;      //选择证券对话框
+	private static final int UIJYXYRQMCVIEW_BJFSDIALOG = 0x003;      //报价方式对话框
 
 	private static final int INFOTYPE_GPCODE = 0x001;
 	private static final int INFOTYPE_WTSL   = 0x002;
@@ -133,6 +136,25 @@ public class UIJyXyRqmcView extends UIJyBaseView
 
 		LabelZqmc.SetLabelView(mTxtZqmc);
 		linearLayout.addView(LabelZqmc.GetLabelView(), LP_childlayout);
+
+		tdxLabel LabelBjfs = new tdxLabel(context, this);
+		LabelBjfs.setId(UIJYXYRQMCVIEW_TXTBJFS);
+		LabelBjfs.SetLabelText("报价方式");
+
+		mCommBjfs = new tdxTextView(context, 1);
+		mCommBjfs.setId(UIJYXYRQMCVIEW_COMMBJFS);
+		mCommBjfs.setTextSize(nTxtSize);
+		mCommBjfs.setText(GetViewStringInfo(GET_STR_INITBJFS));
+		mCommBjfs.setOnClickListener(new tdxTextView.OnClickListener()	{
+			@Override
+			public void onClick(View v) 
+			{	
+				OpenSingleDialog(nNativeViewPtr, UIJYXYRQMCVIEW_BJFSDIALOG,"报价方式",0,null, "取消");
+			}
+		});
+
+		LabelBjfs.SetLabelView(mCommBjfs);
+		linearLayout.addView(LabelBjfs.GetLabelView(), LP_childlayout);
 
 		tdxLabel LabelMrjg = new tdxLabel(context, this);
 		LabelMrjg.setId(UIJYXYRQMCVIEW_TXTMRJG);

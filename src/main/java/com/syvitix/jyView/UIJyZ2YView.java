@@ -39,6 +39,7 @@ public class UIJyZ2YView extends UIJyBaseView
 	private static final int UIJYZ2YVIEW_EDITZZJE = 10;
 	
 	private static final int UIJYZ2YVIEW_TXTZDKZ = 11;//最大可转
+	private static final int UIJYZ2YVIEW_EDITZDKZ = 12;
 	
 //-----------------------------------------------------------------------------
 	public static final int GET_STR_ZZFS = 0x1001;
@@ -197,7 +198,7 @@ public class UIJyZ2YView extends UIJyBaseView
 		// onNotify recognises the "全部" press by this label's id, UIJYZ2YVIEW_TXTZDKZ (11).
 		lab_dkz.SetLabelStyle(3, "全部");
 		mEditZdkz = new tdxTextView(context,1);
-		mEditZdkz.setId(UIJYZ2YVIEW_EDITZZJE);	
+		mEditZdkz.setId(UIJYZ2YVIEW_EDITZDKZ);	
 		lab_dkz.SetLabelView(mEditZdkz);
 		// Added without LP_childlayout, so this row gets neither the control height nor the scroll
 		// margins.

@@ -34,8 +34,8 @@ public class UIJyZjzzView extends UIJyBaseView
 	private static final int UIJYZJZZVIEW_TXTZZJE = 9;//转账金额
 	private static final int UIJYZJZZVIEW_EDITZZJE = 10;
 	
-	private static final int UIJYZJZZVIEW_TXTXZBZ = 9;
-	private static final int UIJYZJZZVIEW_COMMXZBZ = 10;
+	private static final int UIJYZJZZVIEW_TXTXZBZ = 11;
+	private static final int UIJYZJZZVIEW_COMMXZBZ = 12;
 //-----------------------------------------------------------------------------
 	private static final int GET_STR_ZCZH = 0x1001;
 	private static final int GET_STR_ZRZH = 0x1002;	
