@@ -73,7 +73,7 @@ public class HandleMessage {
 	 * so the next new Java ID is TDXMSG_JAVA_USER + 80. Check the whole list before picking a
 	 * number, because a clash here is silent.
 	 */
-	public static final int TDXMSG_DIALGO_CLICK  = TDXMSG_JAVA_USER + 3;
+	public static final int TDXMSG_DIALOG_CLICK  = TDXMSG_JAVA_USER + 3;
 	public static final int TDXMSG_HIDEPMDONETIME = TDXMSG_JAVA_USER + 13;
 	//软件盘已经被收起运行其他UI或者数据处理操作
 	public static final int TDXMSG_SOFTBACK = TDXMSG_JAVA_USER + 20;
@@ -122,7 +122,7 @@ public class HandleMessage {
 	public static final int TDXMSG_MAXMAINVIEW = TDXMSG_JAVA_USER + 41;
 	public static final int TDXMSG_RESTORELAYOUT = TDXMSG_JAVA_USER + 39;
 	public static final int TDXMSG_OPENSUBVIEW = TDXMSG_JAVA_USER + 37;
-	public static final int TDXMSG_CLICLKEYBTN = TDXMSG_JAVA_USER + 36;
+	public static final int TDXMSG_CLICKKEYBTN = TDXMSG_JAVA_USER + 36;
 	public static final int TDXMSG_CLICKPMD = TDXMSG_JAVA_USER + 34;
 	public static final int TDXMSG_CLICKTDXTITLEBAR = TDXMSG_JAVA_USER + 35;
 	public static final int TDXMSG_CLRCFG_MENUBACKCOLOR = TDXMSG_NDK_CLRCFGBASE + 7;
@@ -226,16 +226,16 @@ public class HandleMessage {
      public static final int TDXMSG_HQBASE_SETHQZXTABTXT = TDXMSG_NDK_HQBASE + 14;
      public static final int TDXMSG_HQBASE_SETHQZXLIST = TDXMSG_NDK_HQBASE + 15;
      
-     public static final int TDXMSG_HOMEBASE_OPNEZXCONT = TDXMSG_NDK_HOMEBASE + 1;
+     public static final int TDXMSG_HOMEBASE_OPENZXCONT = TDXMSG_NDK_HOMEBASE + 1;
      
      public static final int TDXMSG_JYWEBVIEW_SETJSONDATA = TDXMSG_NDK_JYWEBVIEWBASE + 1;
      public static final int TDXMSG_JYWEBVIEW_GETJSONDATA = TDXMSG_NDK_JYWEBVIEWBASE + 2;
 
      //综合交易基础消息
-     public static final int TDXMSG_JYBASE_DIABLECTRL = TDXMSG_NDK_JYBASE + 1;
+     public static final int TDXMSG_JYBASE_DISABLECTRL = TDXMSG_NDK_JYBASE + 1;
      public static final int TDXMSG_JYBASE_ENABLECTRL = TDXMSG_NDK_JYBASE + 2;
      public static final int TDXMSG_JYBASE_CDCONFIRM = TDXMSG_NDK_JYBASE + 4;
-     public static final int TDXMSG_JYBAE_TOPBARINFO = TDXMSG_NDK_JYBASE + 6;
+     public static final int TDXMSG_JYBASE_TOPBARINFO = TDXMSG_NDK_JYBASE + 6;
      public static final int TDXMSG_JYBASE_SETJYMM = TDXMSG_NDK_JYBASE + 5;
      public static final int TDXMSG_JYBASE_CHGGGDZJSD = TDXMSG_NDK_JYBASE + 16;
      
@@ -266,7 +266,7 @@ public class HandleMessage {
     
      public static final int TDXMSG_ROOTVIEW_SETPMD=TDXMSG_NDK_ROOTVIEWBASE+1;
 
-     public static final int TDXMSG_ROOTVIEW_DIALGOCLICK=TDXMSG_NDK_ROOTVIEWBASE+7;
+     public static final int TDXMSG_ROOTVIEW_DIALOGCLICK=TDXMSG_NDK_ROOTVIEWBASE+7;
      public static final int TDXMSG_ROOTVIEW_DIALOG=TDXMSG_NDK_ROOTVIEWBASE+5;
      
      //行情全局设置//
@@ -322,7 +322,7 @@ public class HandleMessage {
      
      public static final int TDXMSG_OPENXZHQZZDLG = TDXMSG_JAVA_USER + 49;
      
-     public static final int TDXMSG_SETOPBARTTITLEBTN = TDXMSG_JAVA_USER + 46;
+     public static final int TDXMSG_SETTOPBARTITLEBTN = TDXMSG_JAVA_USER + 46;
      
      public static final int TDXMSG_SETORIENTATION = TDXMSG_JAVA_USER + 47;
      
@@ -335,10 +335,10 @@ public class HandleMessage {
      public static final int TDXMSG_SELMENUITEM = TDXMSG_JAVA_USER + 10;
      
      public static final int TDXMSG_GETSELJSON = TDXMSG_JAVA_USER + 8;
-     public static final int TDXMSG_SETSLEJSON = TDXMSG_JAVA_USER + 9;
+     public static final int TDXMSG_SETSELJSON = TDXMSG_JAVA_USER + 9;
      public static final int TDXMSG_OPENMENUDIALOG = TDXMSG_JAVA_USER + 11;
      //动态tablebar
-     public static final int TDXMSG_RESETTOBBAR = TDXMSG_JAVA_USER + 54;
+     public static final int TDXMSG_RESETTOPBAR = TDXMSG_JAVA_USER + 54;
      public static final int TDXMSG_UNSETBOTTOMBARFOCUSBTN = TDXMSG_JAVA_USER + 55;
      public static final int TDXMSG_SETBOTTOMBARLASTFOCUSBTN = TDXMSG_JAVA_USER + 56;
      
@@ -424,7 +424,7 @@ public class HandleMessage {
         
         public static final int TDXMSG_JYBASE_CLEANCTRL = TDXMSG_NDK_JYBASE + 3;
         
-        public static final int TDXMSG_DIALGO_CANCEL = TDXMSG_JAVA_USER + 43;
+        public static final int TDXMSG_DIALOG_CANCEL = TDXMSG_JAVA_USER + 43;
          
         public static final int TDXMSG_JYLOGINCANCEL = TDXMSG_JAVA_USER + 14;
         

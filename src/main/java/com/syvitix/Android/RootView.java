@@ -26,7 +26,7 @@ public class RootView extends UIViewBase
     public final static int MSG_ZSREFRESH = 0x2004;
     public final static int MSG_SETTOPBARBTN = (0x2005);
     public final static int MSG_CONNECTHQ = (0x2006);
-    public final static int MSG_UPDWONZXGFILE = (0x2007);
+    public final static int MSG_UPDOWNZXGFILE = (0x2007);
     public final static int MSG_CZZXGFILE = (0x2008);
     public final static int MSG_EXITAPP = (0x2009);
     public final static int MSG_REFRESHJYCX = (0x200A);
@@ -176,7 +176,7 @@ public class RootView extends UIViewBase
                     String szZsInfo = param.getParamByNo(1);
 
                     Message msg = new Message();
-                    msg.what = 1342177322;
+                    msg.what = HandleMessage.TDXMSG_SETBOTTOMBARZS;
                     msg.arg1 = nNum;
                     Bundle aBundle = new Bundle();
                     aBundle.putString("ZSINFO", szZsInfo);
@@ -192,7 +192,7 @@ public class RootView extends UIViewBase
             case MSG_SETTOPBARBTN:
             {
                 Message msg = new Message();
-                msg.what = 1342177326;
+                msg.what = HandleMessage.TDXMSG_SETTOPBARTITLEBTN;
                 msg.arg1 = 2;
                 Bundle data = new Bundle();
                 String szDomain = myApp.GetRootView().GetViewStringInfo(SYS_STR_CURDOMAIN);
@@ -212,7 +212,7 @@ public class RootView extends UIViewBase
             case MSG_EXITAPP:
             {
                 Message mymsg = new Message();
-                mymsg.what = 1342177330;
+                mymsg.what = HandleMessage.TDXMSG_EXITAPP;
                 mHandler.sendMessage(mymsg);
             }
             break;
@@ -223,7 +223,7 @@ public class RootView extends UIViewBase
             }
             break;
 
-            case 268464129:
+            case HandleMessage.TDXMSG_ROOTVIEW_SETPMD:
             {
                 if (2 == param.getParamNum() && 3 == param.getParamTypeByNo(1))
                 {
@@ -231,7 +231,7 @@ public class RootView extends UIViewBase
                     if (null != szTxt)
                     {
                         Message msg = new Message();
-                        msg.what = 1342177287;
+                        msg.what = HandleMessage.TDXMSG_SETPMDTXT;
                         Bundle bundle = new Bundle();
                         bundle.putString("txt", szTxt);
                         msg.setData(bundle);
@@ -244,10 +244,10 @@ public class RootView extends UIViewBase
             }
             break;
 
-            case 268464130:
-            case 268464131:
-            case 268464132:
-            case 268464134:
+            case HandleMessage.TDXMSG_ROOTVIEW_CHGVIEW:
+            case HandleMessage.TDXMSG_ROOTVIEW_SETSYS:
+            case HandleMessage.TDXMSG_ROOTVIEW_HOME:
+            case HandleMessage.TDXMSG_ROOTVIEW_BKZSSUB:
             {
                 if (2 == param.getParamNum() && 0 == param.getParamTypeByNo(0)
                         && 0 == param.getParamTypeByNo(1))
@@ -257,12 +257,12 @@ public class RootView extends UIViewBase
                     // is fixed at 5.
                     if (myApp.IsPhoneStyle())
                     {
-                        msg.what = 1342177281;
+                        msg.what = HandleMessage.TDXMSG_OPENVIEW;
                         msg.arg1 = Integer.parseInt(param.getParamByNo(0));
                         msg.arg2 = Integer.parseInt(param.getParamByNo(1));
                     } else
                     {
-                        msg.what = 1342177317;
+                        msg.what = HandleMessage.TDXMSG_OPENSUBVIEW;
                         msg.arg1 = Integer.parseInt(param.getParamByNo(0));
                         msg.arg2 = 5;
                     }
@@ -274,13 +274,13 @@ public class RootView extends UIViewBase
             }
             break;
 
-            case 268464133:    //打开行情对话框
+            case HandleMessage.TDXMSG_ROOTVIEW_DIALOG:    //打开行情对话框
             {
                 if (2 == param.getParamNum() && 0 == param.getParamTypeByNo(0)
                         && 0 == param.getParamTypeByNo(1))
                 {
                     Message msg = new Message();
-                    msg.what = 1342177282;
+                    msg.what = HandleMessage.TDXMSG_OPENDIALOG;
                     msg.arg1 = Integer.parseInt(param.getParamByNo(0));
                     msg.arg2 = Integer.parseInt(param.getParamByNo(1));
 
@@ -397,13 +397,13 @@ public class RootView extends UIViewBase
             }
             break;
 
-            case 268464135:
+            case HandleMessage.TDXMSG_ROOTVIEW_DIALOGCLICK:
             {
                 if (2 == param.getParamNum() && 0 == param.getParamTypeByNo(0)
                         && 0 == param.getParamTypeByNo(1))
                 {
                     Message msg = new Message();
-                    msg.what = 1342177283;
+                    msg.what = HandleMessage.TDXMSG_DIALOG_CLICK;
                     msg.arg1 = Integer.parseInt(param.getParamByNo(0));
                     msg.arg2 = Integer.parseInt(param.getParamByNo(1));
                     mHandler.sendMessage(msg);
@@ -414,7 +414,7 @@ public class RootView extends UIViewBase
             }
             break;
 
-            case 268464136:
+            case HandleMessage.TDXMSG_ROOTVIEW_SETBAR:
             {
                 if (2 == param.getParamNum() && 0 == param.getParamTypeByNo(0)
                         && 3 == param.getParamTypeByNo(1))
@@ -428,7 +428,7 @@ public class RootView extends UIViewBase
                         mStrTopBarInfo = szTxt;
                         mInZxg = bIn;
                         Message msg = new Message();
-                        msg.what = 1342177303;
+                        msg.what = HandleMessage.TDXMSG_SETBARTEXT;
                         Bundle bundle = new Bundle();
                         bundle.putString("txt", szTxt);
                         bundle.putInt("int", bIn);
@@ -442,7 +442,7 @@ public class RootView extends UIViewBase
             }
             break;
 
-            case 268464137:
+            case HandleMessage.TDXMSG_ROOTVIEW_CALL:
             {
                 if (2 == param.getParamNum() && 0 == param.getParamTypeByNo(0)
                         && 3 == param.getParamTypeByNo(1))
@@ -451,7 +451,7 @@ public class RootView extends UIViewBase
                     if (null != szTxt)
                     {
                         Message msg = new Message();
-                        msg.what = 1342177305;
+                        msg.what = HandleMessage.TDXMSG_CALL;
                         Bundle bundle = new Bundle();
                         bundle.putString("txt", szTxt);
                         msg.setData(bundle);
@@ -464,7 +464,7 @@ public class RootView extends UIViewBase
             }
             break;
 
-            case 268464139:
+            case HandleMessage.TDXMSG_ROOTVIEW_HQMINE:
             {
                 if (2 == param.getParamNum() && 0 == param.getParamTypeByNo(0)
                         && 0 == param.getParamTypeByNo(1))
@@ -472,7 +472,7 @@ public class RootView extends UIViewBase
                     if (myApp.IsPhoneStyle())
                     {
                         Message msg = new Message();
-                        msg.what = 1342177281;
+                        msg.what = HandleMessage.TDXMSG_OPENVIEW;
                         msg.arg1 = Integer.parseInt(param.getParamByNo(0));
                         msg.arg2 = Integer.parseInt(param.getParamByNo(1));
                         mHandler.sendMessage(msg);
@@ -487,7 +487,7 @@ public class RootView extends UIViewBase
             }
             break;
 
-            case 268464140:  //JyIndex TminLogin
+            case HandleMessage.TDXMSG_ROOTVIEW_JYDLG:  //JyIndex TminLogin
             {
                 if (2 == param.getParamNum() && 3 == param.getParamTypeByNo(0))
                 {
@@ -511,7 +511,7 @@ public class RootView extends UIViewBase
                 }
             }
             break;
-            case 268464141:
+            case HandleMessage.TDXMSG_ROOTVIEW_PRODLGMAX:
             {
                 // 268464141 to 268464143 do nothing until InitProDlg has created the dialog. The
                 // first parameter is the new max or the new progress.
@@ -530,7 +530,7 @@ public class RootView extends UIViewBase
             }
             break;
 
-            case 268464142:
+            case HandleMessage.TDXMSG_ROOTVIEW_PRODLGVALUE:
             {
                 if (null != mProDlg)
                 {
@@ -548,7 +548,7 @@ public class RootView extends UIViewBase
             break;
 
             // cancel() keeps mProDlg, so a later 268464144 reuses and shows the same dialog.
-            case 268464143:
+            case HandleMessage.TDXMSG_ROOTVIEW_PRODLGCLOSE:
             {
                 if (null != mProDlg)
                 {
@@ -557,13 +557,13 @@ public class RootView extends UIViewBase
             }
             break;
 
-            case 268464144:
+            case HandleMessage.TDXMSG_ROOTVIEW_PRODLGOPEN:
             {
                 InitProDlg();
             }
             break;
 
-            case 268464145:
+            case HandleMessage.TDXMSG_ROOTVIEW_SETDLG:
             {
                 if (2 == param.getParamNum() && 0 == param.getParamTypeByNo(0)
                         && 0 == param.getParamTypeByNo(1))
@@ -577,17 +577,17 @@ public class RootView extends UIViewBase
             }
             break;
 
-            case 268464147:
+            case HandleMessage.TDXMSG_ROOTVIEW_OPENVIEW:
             {
                 Message msg = new Message();
-                msg.what = 1342177281;
+                msg.what = HandleMessage.TDXMSG_OPENVIEW;
                 msg.arg1 = Integer.parseInt(param.getParamByNo(0));
                 msg.arg2 = Integer.parseInt(param.getParamByNo(1));
                 mHandler.sendMessage(msg);
             }
             break;
 
-            case 268464150:  //弹出提示框
+            case HandleMessage.TDXMSG_ROOTVIEW_OPENZSTSXXDLG:  //弹出提示框
             {
                 if (2 != param.getParamNum() || 0 != param.getParamTypeByNo(0))
                 {
@@ -602,10 +602,10 @@ public class RootView extends UIViewBase
             }
             break;
 
-            case 268464151:
+            case HandleMessage.TDXMSG_ROOTVIEW_OPENWYTC:
             {
                 Message msg1 = new Message();
-                msg1.what = 1342177321;
+                msg1.what = HandleMessage.TDXMSG_MAXMAINVIEW;
                 mHandler.sendMessage(msg1);
 
                 String szKhh = GetViewStringInfo(SYS_STR_CURKHH);
@@ -621,14 +621,14 @@ public class RootView extends UIViewBase
                 myApp.SetUrl(szUrl);
 
                 Message msg = new Message();
-                msg.what = 1342177281;
+                msg.what = HandleMessage.TDXMSG_OPENVIEW;
                 msg.arg1 = 552599552;
                 msg.arg2 = 4;
                 mHandler.sendMessage(msg);
             }
             break;
 
-            case 268464152:    //用浏览器打开链接
+            case HandleMessage.TDXMSG_ROOTVIEW_OPENWURL:    //用浏览器打开链接
             {
                 String Url = param.getParamByNo(1);
 
@@ -645,21 +645,21 @@ public class RootView extends UIViewBase
             }
             break;
 
-            case 268484622:
+            case HandleMessage.TDXMSG_JYBASE_TCJYJMCZ:
             {
-                mHandler.sendEmptyMessage(1342177345);
+                mHandler.sendEmptyMessage(HandleMessage.TDXMSG_TCJYYMKZ);
             }
             break;
 
-            case 1342177283:
+            case HandleMessage.TDXMSG_DIALOG_CLICK:
             {
                 // Handled again as 268464135, which posts both numbers to the handler.
-                OnViewNotify(268464135, param);
+                OnViewNotify(HandleMessage.TDXMSG_ROOTVIEW_DIALOGCLICK, param);
             }
             break;
 
             // Reply from a dialog button; the first parameter is the dialog id.
-            case 1342177297:
+            case HandleMessage.TDXMSG_MSGDIALOG_PRESSOK:
             {
                 switch (Integer.parseInt(param.getParamByNo(0)))
                 {
@@ -673,21 +673,21 @@ public class RootView extends UIViewBase
                         // Exiting trading posts the type change with arg1 = 1 before 1342177344.
                         // The handler receives them in that order.
                         Message setCxType = new Message();
-                        setCxType.what = 1342177309;
+                        setCxType.what = HandleMessage.TDXMSG_TCJY;
                         setCxType.arg1 = 1;
 
                         mHandler.sendMessage(setCxType);
-                        mHandler.sendEmptyMessage(1342177344);
+                        mHandler.sendEmptyMessage(HandleMessage.TDXMSG_HIDEPADSYSSETDLG);
                     }
                     break;
                     case DLGROOTVIEW_CHGJYZH:
                     {
                         Message setCxType = new Message();
-                        setCxType.what = 1342177309;
+                        setCxType.what = HandleMessage.TDXMSG_TCJY;
                         setCxType.arg1 = 1;
 
                         mHandler.sendMessage(setCxType);
-                        mHandler.sendEmptyMessage(1342177344);
+                        mHandler.sendEmptyMessage(HandleMessage.TDXMSG_HIDEPADSYSSETDLG);
 
                         // Does the same as DLGROOTVIEW_EXITJY, then starts a new login with
                         // TM_LOGIN.
@@ -700,7 +700,7 @@ public class RootView extends UIViewBase
                         OnViewNotify(MSG_LOGINNEXTHQZZQR, param);
                     }
                     break;
-                    case 268488713:
+                    case HandleMessage.TDXMSG_HQBASE_DLGZXGCZQR:
                     {
                         OnViewNotify(MSG_CZZXGFILE, param);
                     }
@@ -711,7 +711,7 @@ public class RootView extends UIViewBase
             }
             break;
 
-            case 1342177302:
+            case HandleMessage.TDXMSG_MSGDIALOG_PRESSCANCEL:
             {
                 // Reply from the other dialog button. Only the next-account dialog reacts, by
                 // sending the cancel message.
@@ -728,13 +728,13 @@ public class RootView extends UIViewBase
             }
             break;
 
-            case 1342177314:
+            case HandleMessage.TDXMSG_CLICKPMD:
             {
                 // Phone style opens a page through the handler; other styles open a dialog.
                 if (myApp.IsPhoneStyle())
                 {
                     Message msg = new Message();
-                    msg.what = 1342177281;
+                    msg.what = HandleMessage.TDXMSG_OPENVIEW;
                     msg.arg1 = 537788416;
                     msg.arg2 = 2;
                     mHandler.sendMessage(msg);
@@ -807,7 +807,7 @@ public class RootView extends UIViewBase
         // The flag is passed as a type-0 parameter at index 0. The method always returns 1,
         // whatever happens in OnViewNotify.
         param.setTdxParam(0, 0, String.valueOf(nUpFlag));
-        OnViewNotify(MSG_UPDWONZXGFILE, param);
+        OnViewNotify(MSG_UPDOWNZXGFILE, param);
         return 1;
     }
 

@@ -83,7 +83,7 @@ public class TdxAndroidActivity extends Activity
 			// Ids strictly between 1342177280 (0x50000000) and Integer.MAX_VALUE are handled in
 			// Java by HandlerOnMessage. Every other id, including Integer.MAX_VALUE itself, is
 			// passed unchanged to the native layer.
-			if (msg.what < Integer.MAX_VALUE && msg.what > 1342177280)
+			if (msg.what < Integer.MAX_VALUE && msg.what > HandleMessage.TDXMSG_JAVA_USER)
 			{
 				HandlerOnMessage(msg);
 			}
@@ -103,7 +103,7 @@ public class TdxAndroidActivity extends Activity
 	{
 		super.onCreate(savedInstanceState);		
 		myApp=(App)getApplicationContext();
-		mAnimation = new ScaleAnimation(0f, 1f, 0f, 1f, Animation.RELATIVE_TO_SELF, (float) 0.5, Animation.RELATIVE_TO_SELF, (float) 0.5);
+		mAnimation = new ScaleAnimation(0f, 1f, 0f, 1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 		mAnimation.setDuration(600);		
 		mTdxPicManage = new tdxPicManage(getApplicationContext());
 		myApp.SetTdxPicManage(mTdxPicManage);
@@ -173,7 +173,7 @@ public class TdxAndroidActivity extends Activity
 	    mPmdTextView=new AutoScrollTextView(this,m_Handler,mRootView);
 	    mUILayoutManage.SetPmdView(mPmdTextView);
 	    //add init view
-	    UIViewBase initView=mUIViewManage.CreateUIView(this,0x10010000,2);
+	    UIViewBase initView=mUIViewManage.CreateUIView(this,UIViewManage.VIEW_INIT,2);
 	    // The init view is always view type 0x10010000 with arg2 2. It is shown before any default
 	    // layout message arrives.
 	    mUILayoutManage.AddInitView(initView.InitView(m_Handler,this));
@@ -212,7 +212,7 @@ public class TdxAndroidActivity extends Activity
 	    mPmdTextView=new AutoScrollTextView(this,m_Handler,mRootView);
 	    mUILayoutManage.SetPmdView(mPmdTextView);
 	    //add init view
-	    UIViewBase initView=mUIViewManage.CreateUIView(this,0x10010000,2);
+	    UIViewBase initView=mUIViewManage.CreateUIView(this,UIViewManage.VIEW_INIT,2);
 	    mUILayoutManage.AddInitView(initView.InitView(m_Handler,this));
 	    initView.tdxActivity();
 	    setContentView(mUILayoutManage.GetMainLayout());
@@ -370,7 +370,7 @@ public class TdxAndroidActivity extends Activity
     		{
     			mUILayoutManage.ChgMainViewStat(false);
     			Message msg1=new Message();
-    		    msg1.what=1342177334;
+    		    msg1.what=HandleMessage.TDXMSG_RESETTOPBAR;
     		    m_Handler.sendMessage(msg1);
     		}
     		// Back type 3 re-shows the view that is now current, and type 2 asks about exiting.
@@ -415,8 +415,7 @@ public class TdxAndroidActivity extends Activity
 	    boolean bExitApp=nativeHandleOnDestroy();
 	    if(bExitApp)
 	    {
-			App theApp = (App)TdxAndroidActivity.this.getApplicationContext();
-	        theApp.ExitApplication(); 	    	
+	        myApp.ExitApplication(); 	    	
 	    }		
 	}	
 	//here handle handler message;m_handler
@@ -427,7 +426,7 @@ public class TdxAndroidActivity extends Activity
 	    // exists. Messages that a case posts are only handled after this call returns.
 	    switch(msg.what)
 	    {
-	    case 1342177281:
+	    case HandleMessage.TDXMSG_OPENVIEW:
 	    	{
 	    		if(myApp.IsPhoneStyle()==true)
 	    		{
@@ -445,7 +444,7 @@ public class TdxAndroidActivity extends Activity
     			// Reopening the view type that is already current does not build a new view. Only
     			// its show mode is switched. getInt returns 0 when the bundle lacks "hqmode", so
     			// the default of 1 holds only when getData() itself returns null.
-    			if(587202560 == msg.arg1 && mUIViewManage.mCurVIew.mViewType==587202560)//重点处理分时
+    			if(UIViewManage.VIEW_PADPMMAX == msg.arg1 && mUIViewManage.mCurVIew.mViewType==UIViewManage.VIEW_PADPMMAX)//重点处理分时
     			{
     				int nHqMode=1;
     				Bundle data=msg.getData();
@@ -457,19 +456,19 @@ public class TdxAndroidActivity extends Activity
     			}
     			else
     			{
-					UIViewBase testView =mUIViewManage.CreateUIView(this,msg.arg1,msg.arg2);
+					UIViewBase newView =mUIViewManage.CreateUIView(this,msg.arg1,msg.arg2);
 	    			// Only these two view types receive the message's data bundle.
 	    			if(msg.arg1==1342439424)
 	    			{
-	    				testView.setBundleData(msg.getData());
+	    				newView.setBundleData(msg.getData());
 	    			}
-	    			else if(msg.arg1==587202560)
+	    			else if(msg.arg1==UIViewManage.VIEW_PADPMMAX)
 	    			{
 	    				// Opening this main view also queues sub view 551550976 with arg2 5
 	    				// through case 1342177317.
-	    				testView.setBundleData(msg.getData());
+	    				newView.setBundleData(msg.getData());
 	    				Message msg2=new Message();
-    		            msg2.what=1342177317;
+    		            msg2.what=HandleMessage.TDXMSG_OPENSUBVIEW;
     		            msg2.arg1=551550976;        			
     		            msg2.arg2=5;
     		            m_Handler.sendMessage(msg2);
@@ -481,12 +480,12 @@ public class TdxAndroidActivity extends Activity
 	    				// ChgMainViewStat(false).
 	    				mUILayoutManage.ChgMainViewStat(true);
 	    				Message msg1=new Message();
-	        		    msg1.what=1342177334;
+	        		    msg1.what=HandleMessage.TDXMSG_RESETTOPBAR;
 	        		    m_Handler.sendMessage(msg1);
 	    			}
-	    			View layoutView=testView.InitView(m_Handler,this);
+	    			View layoutView=newView.InitView(m_Handler,this);
 	    			mUILayoutManage.AddMainView(layoutView);
-	    			testView.tdxActivity();
+	    			newView.tdxActivity();
 	    			// Type 1342439424 is added without the scale animation. Every other type uses
 	    			// the shared mAnimation.
 	    			if(msg.arg1!=1342439424)
@@ -498,17 +497,17 @@ public class TdxAndroidActivity extends Activity
     			}
     			break;
 	    	}
-	    case 1342177283:
+	    case HandleMessage.TDXMSG_DIALOG_CLICK:
 	    	{
 	    		mUIViewManage.OnViewNotify(msg);
 	    		break;
 	    	}
-	    case 1342177330:
+	    case HandleMessage.TDXMSG_EXITAPP:
 	    	{
 	    		finish();
 	    		break;
 	    	}
-	    case 1342177285:
+	    case HandleMessage.TDXMSG_LOADFIRSTVIEW:
 	    	{
 	    		mUILayoutManage.LoadDefaultLayout();
 	    		if(myApp.IsPadStyle())
@@ -516,13 +515,13 @@ public class TdxAndroidActivity extends Activity
 		    		mUILayoutManage.LoadDefaultLayout();	    		
 		    		//open default view;
 		    		Message mymsg=new Message();
-	                mymsg.what=1342177281;
+	                mymsg.what=HandleMessage.TDXMSG_OPENVIEW;
 	                mymsg.arg1=mUIViewManage.GetFirstViewId();        			
 	                mymsg.arg2=2;
 	                m_Handler.sendMessage(mymsg);
 	    			
 	    			Message msg2=new Message();
-		            msg2.what=1342177317;
+		            msg2.what=HandleMessage.TDXMSG_OPENSUBVIEW;
 		            msg2.arg1=551550976;        			
 		            msg2.arg2=5;
 		            m_Handler.sendMessage(msg2);
@@ -533,13 +532,13 @@ public class TdxAndroidActivity extends Activity
 	    		}	    		
 	    		// show init view;	    		
         		Message mymsg=new Message();
-                mymsg.what=1342177281;
+                mymsg.what=HandleMessage.TDXMSG_OPENVIEW;
                 mymsg.arg1=mUIViewManage.GetFirstViewId();        			
                 mymsg.arg2=2;
                 m_Handler.sendMessage(mymsg);
 	    		break;
 	    	}
-	    case 1342177286:
+	    case HandleMessage.TDXMSG_SETTOOLBARTYPE:
 	    	{
 	    		 UITopBar topbar=mUIViewManage.GetTopBar();
 	    		 if(topbar!=null)
@@ -550,7 +549,7 @@ public class TdxAndroidActivity extends Activity
 	    		 }
 	    		 break;
 	    	}
-	    case 1342177287://for pmd text;
+	    case HandleMessage.TDXMSG_SETPMDTXT://for pmd text;
 	    	{
 	    		Bundle mData=msg.getData();
 		    	String szTxt=mData.getString("txt");
@@ -561,29 +560,29 @@ public class TdxAndroidActivity extends Activity
 	    		}
 	    		break;
 	    	}
-	    case 1342177288:
+	    case HandleMessage.TDXMSG_GETSELJSON:
 	    	{
 	    		if(mRootView!=null)
 	    		{
-	    			int nViewID = (int)msg.arg2;
+	    			int nViewID = msg.arg2;
 	    			UIViewBase aView = mUIViewManage.GetViewByType(nViewID);
 	    			if(aView != null)
 	    			{
 	    				String szSelJson = mRootView.GetSelJson(msg.arg1);
 		    			if(szSelJson!=null)
 		    			{
-	    					aView.SendNotify(1342177289,msg.arg1,szSelJson,0);
+	    					aView.SendNotify(HandleMessage.TDXMSG_SETSELJSON,msg.arg1,szSelJson,0);
 		    			}
 	    			}
 	    		}
 	    		break;
 	    	}
-	    case 1342177290:
+	    case HandleMessage.TDXMSG_SELMENUITEM:
 	    	{
 	    		mUIViewManage.ProcessMenuId(msg.arg1);
 	    		break;
 	    	}
-	    case 1342177292:
+	    case HandleMessage.TDXMSG_SENDJYJSREQ:
 	    	{
 	    		Bundle mData=msg.getData();
 				int id=mData.getInt("ID");
@@ -593,7 +592,7 @@ public class TdxAndroidActivity extends Activity
 	    		nativeJsJyReq(id,funcid,szCont,nViewPtr);
 	    		break;
 	    	}
-		case 1342177293:/*--显示隐藏跑马灯消息--*/
+		case HandleMessage.TDXMSG_HIDEPMDONETIME:/*--显示隐藏跑马灯消息--*/
 	    	{
 	    		if(msg.arg1==0)  /* 隐藏跑马灯 */
 			    {
@@ -612,7 +611,7 @@ public class TdxAndroidActivity extends Activity
 	    		} 
 	    		break;
 	    	}
-	    case 1342177294:
+	    case HandleMessage.TDXMSG_JYLOGINCANCEL:
 	    	{
 	    		tdxParam param=new tdxParam();
 	    		UIBottomBar  BottomBar =mUIViewManage.GetBottomBar();
@@ -622,7 +621,7 @@ public class TdxAndroidActivity extends Activity
 	    		}
 	    		break;
 	    	}
-	    case 1342177295:
+	    case HandleMessage.TDXMSG_TDXEDITCHANGED:
 	    	{
 	    		// obj must be a UIViewBase or null. Any other type throws ClassCastException on
 	    		// this cast.
@@ -635,7 +634,7 @@ public class TdxAndroidActivity extends Activity
 	    		}
 	    		break;
 	    	}
-	    case 1342177296:
+	    case HandleMessage.TDXMSG_TDXEDITMAX:
 	    	{
 	    		UIViewBase aView = (UIViewBase)msg.obj;
 	    		Bundle data = msg.getData();
@@ -646,25 +645,25 @@ public class TdxAndroidActivity extends Activity
 	    		}
 	    		break;
 	    	}
-	    case 1342177335:
+	    case HandleMessage.TDXMSG_UNSETBOTTOMBARFOCUSBTN:
 	    	{
 	    		// These cases assume a bottom bar exists. Unlike other cases, they do no null
 	    		// check.
 	    		mUIViewManage.GetBottomBar().UnSetBtnFoucs();
 	    		break;
 	    	}
-	    case 1342177336:
+	    case HandleMessage.TDXMSG_SETBOTTOMBARLASTFOCUSBTN:
 	    	{
 	    		mUIViewManage.GetBottomBar().SetLastFoucsBtnSel();
 	    		break;
 	    	}
-	   case 1342177300:
+	   case HandleMessage.TDXMSG_SOFTBACK:
 		   {
 			   if(mUIViewManage.mCurVIew.mViewType==552599552)
 		 	    {
 		 	    	mUILayoutManage.ChgMainViewStat(false);
 		 	    	Message msg1=new Message();
-		 		    msg1.what=1342177334;
+		 		    msg1.what=HandleMessage.TDXMSG_RESETTOPBAR;
 		 		    m_Handler.sendMessage(msg1);    	    	
 		 	    }
 		 	    //here back last ui;,like kb back kz;
@@ -681,7 +680,7 @@ public class TdxAndroidActivity extends Activity
 		 	    }
 		 	    break;
 		   }
-	   case 1342177303:
+	   case HandleMessage.TDXMSG_SETBARTEXT:
 	   {
 		   Bundle mData=msg.getData();
 		    String szTxt=mData.getString("txt");
@@ -698,45 +697,45 @@ public class TdxAndroidActivity extends Activity
 		   } 
 		   break;  
 	   }
-	   case 1342177304:
+	   case HandleMessage.TDXMSG_SEND_MSG:
 	  	{
 	  		sendBindMessage("168#");
 	  		break;
 	  	}
-	  	case 1342177305:
+	  	case HandleMessage.TDXMSG_CALL:
 	  	{
 	  		Call("4001234567");
 	  		break;
 	  	}
-	  	case 1342177309:
+	  	case HandleMessage.TDXMSG_TCJY:
 	  	{
 			myApp.GetRootView().ExitJy();
 			if(msg.arg1==1)//exit and change open default
 			{
-				m_Handler.sendEmptyMessage(1342177345);
+				m_Handler.sendEmptyMessage(HandleMessage.TDXMSG_TCJYYMKZ);
 			}
 			break;
 	  	}
-	   case 1342177317:
+	   case HandleMessage.TDXMSG_OPENSUBVIEW:
 		   {
  	    	// Sub views are always created with arg2 5, and only type 1342439424 receives the
  	    	// bundle.
- 	    	UIViewBase testView=mUIViewManage.CreateUIView(this,msg.arg1,5);
+ 	    	UIViewBase newView=mUIViewManage.CreateUIView(this,msg.arg1,5);
  	    	if(msg.arg1==1342439424)
 	    		{
-	    			testView.setBundleData(msg.getData());
+	    			newView.setBundleData(msg.getData());
 	    		}
- 	    	View layoutView=testView.InitView(m_Handler,this);
+ 	    	View layoutView=newView.InitView(m_Handler,this);
  			mUILayoutManage.AddSubView(layoutView);		 			
- 			testView.tdxActivity();
+ 			newView.tdxActivity();
 		 	    break;
 		   }
-	   case 1342177318://temporary full main view;
+	   case HandleMessage.TDXMSG_TMPFULLMAINVIEW://temporary full main view;
 		   {
 			   mUILayoutManage.SetTmpFullMainView();		 	    
 		 	    break;
 		   }
-	   case 1342177319://restore view;
+	   case HandleMessage.TDXMSG_RESTORELAYOUT://restore view;
 		   {
 			   mUILayoutManage.SetRestoreView();
 			   	mUIViewManage.mCurVIew.OnNormalState();
@@ -749,7 +748,7 @@ public class TdxAndroidActivity extends Activity
  			    mUIViewManage.GetTopBar().SetToolbarType(nViewType,mUILayoutManage.GetLayoutStyle());
 		 	    break;
 		   }
-	   case 1342177321://full main view,
+	   case HandleMessage.TDXMSG_MAXMAINVIEW://full main view,
 		   {
 			   mUILayoutManage.SetFullMainView();
 			   mUIViewManage.mCurVIew.OnMaxState();
@@ -762,7 +761,7 @@ public class TdxAndroidActivity extends Activity
 	 			mUIViewManage.GetTopBar().SetToolbarType(nViewType,mUILayoutManage.GetLayoutStyle());
 		 	    break;
 		   }
-	   case 1342177320://full sub view,
+	   case HandleMessage.TDXMSG_MAXSUBVIEW://full sub view,
 	   {
 		   mUILayoutManage.SetFullSubView();
 		   mUIViewManage.mCurVIew.OnMinState();
@@ -776,7 +775,7 @@ public class TdxAndroidActivity extends Activity
 		    mUIViewManage.GetTopBar().SetToolbarType(nViewType,mUILayoutManage.GetLayoutStyle());  
 	 	    break;
 	   }
-	   case 1342177322:
+	   case HandleMessage.TDXMSG_SETBOTTOMBARZS:
 	   {
 		   UIBottomBar bottomBar=mUIViewManage.GetBottomBar();
 		   if(bottomBar!=null)
@@ -786,7 +785,7 @@ public class TdxAndroidActivity extends Activity
 		   }
 		   break;
 	   }
-	   case 1342177324://uninit sub view;
+	   case HandleMessage.TDXMSG_CLOSESUBVIEW://uninit sub view;
 		   {
 			   if(mUIViewManage.GetSubView()!=null)
 		 	    {
@@ -796,7 +795,7 @@ public class TdxAndroidActivity extends Activity
 		 	    }
 		 	    break;
 		   }
-	   case 1342177325://控制h5页面操作，后退、刷新、前进
+	   case HandleMessage.TDXMSG_OPSYWEBVIEW://控制h5页面操作，后退、刷新、前进
 		   { 
 			   if(mUIViewManage.mCurVIew.mViewType==552599552)
 		 	    {
@@ -804,7 +803,7 @@ public class TdxAndroidActivity extends Activity
 		 	    }
 		 	    break;
 		   }
-	   case 1342177326://toolbar fot top btn left btn txt;
+	   case HandleMessage.TDXMSG_SETTOPBARTITLEBTN://toolbar fot top btn left btn txt;
 		   {
 			   int nAction=msg.arg1;
 			   Bundle mData=msg.getData();
@@ -812,7 +811,7 @@ public class TdxAndroidActivity extends Activity
 			    mUIViewManage.GetTopBar().SetTitleBtnInfo(szText, nAction);
 	    		break;
 		   }
-	   case 1342177327:
+	   case HandleMessage.TDXMSG_SETORIENTATION:
 		   {
 			   if(msg.arg1==10)
 				{
@@ -834,7 +833,7 @@ public class TdxAndroidActivity extends Activity
 				   // portrait, a portrait one to landscape.
 				   int nOrient=this.getResources().getConfiguration().orientation;
 				   
-				   if(nOrient!=1)
+				   if(nOrient!=Configuration.ORIENTATION_PORTRAIT)
 				   {
 					   setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT); 
 					   mUIViewManage.GetTopBar().SetTopBarPortrait();
@@ -850,30 +849,30 @@ public class TdxAndroidActivity extends Activity
 			   }
 			   break;
 		   }
-	   case 1342177328://set data source mode then change table mode;
+	   case HandleMessage.TDXMSG_CONNECTHQZZ://set data source mode then change table mode;
 		   {
 			   tdxParam param=new tdxParam();
 			   param.setTdxParam(0, 0, String.valueOf(msg.arg1));
-			   myApp.GetRootView().OnViewNotify(8198, param);
+			   myApp.GetRootView().OnViewNotify(RootView.MSG_CONNECTHQ, param);
 				
 			   break;
 		   }
-	   case 1342177329://压缩分时
+	   case HandleMessage.TDXMSG_OPENXZHQZZDLG://压缩分时
 			{
-			   myApp.GetRootView().SendNotify(268464133, 5120, 0, 0);
+			   myApp.GetRootView().SendNotify(HandleMessage.TDXMSG_ROOTVIEW_DIALOG, 5120, 0, 0);
 			   break;
 			}
-	   case 1342177332://买卖五档
+	   case HandleMessage.TDXMSG_OPZSFXTS://买卖五档
 			{
-			   myApp.GetRootView().SendNotify(268464133, 5376, 0, 0);
+			   myApp.GetRootView().SendNotify(HandleMessage.TDXMSG_ROOTVIEW_DIALOG, 5376, 0, 0);
 			   break;
 			}
-	   case 1342177333:
+	   case HandleMessage.TDXMSG_CHGSUBVIEWSTAT:
 			{
 				mUILayoutManage.ChgSubViewStat();
 				break;
 			}
-	   case 1342177334: //更新tabs
+	   case HandleMessage.TDXMSG_RESETTOPBAR: //更新tabs
 	   {
 		   int nViewType=mUIViewManage.mCurVIew.GetViewID();
 		   // In layout style 3 the tabs follow the sub view instead of the current view.
@@ -884,7 +883,7 @@ public class TdxAndroidActivity extends Activity
 		   mUIViewManage.GetTopBar().SetToolbarType(nViewType,mUILayoutManage.GetLayoutStyle());
 		   break;
 	   }
-	   case 1342177344:
+	   case HandleMessage.TDXMSG_HIDEPADSYSSETDLG:
 	   {
 		   UIBottomBar aBar=mUIViewManage.GetBottomBar();
 		   if(aBar instanceof UIPadBottomBar)
@@ -893,7 +892,7 @@ public class TdxAndroidActivity extends Activity
 		   }
 		   break;
 	   }
-	   case 1342177345: /*--打开配置页面--*/
+	   case HandleMessage.TDXMSG_TCJYYMKZ: /*--打开配置页面--*/
 	   {
 		   // On phone layouts this simulates a tap on bottom button 1 and does nothing else.
 		   if(myApp.IsPhoneStyle())
@@ -908,12 +907,12 @@ public class TdxAndroidActivity extends Activity
 	   		   // before the restore and the view open are handled. The bottom-bar step is skipped
 	   		   // unless the current view type lies within 1342242816..1352663040.
 	   		   Message msg1=new Message();
-		       msg1.what=1342177319;
+		       msg1.what=HandleMessage.TDXMSG_RESTORELAYOUT;
 		       m_Handler.sendMessage(msg1);
 	   		    
 				Message msg2=new Message();
-		   		msg2.what=1342177281;
-	            msg2.arg1=587202560;      			
+		   		msg2.what=HandleMessage.TDXMSG_OPENVIEW;
+	            msg2.arg1=UIViewManage.VIEW_PADPMMAX;      			
 				msg2.arg2=4;
 				Bundle data = new Bundle();
 				data.putInt("hqmode",1);
@@ -925,7 +924,7 @@ public class TdxAndroidActivity extends Activity
 	   		}
 		   break;
 	   }
-	   case 1342177351:
+	   case HandleMessage.TDXMSG_HIDEPADSYSSETDLGNOBACKBTN:
 		   {
 			   UIBottomBar aBar=mUIViewManage.GetBottomBar();
 			   if(aBar instanceof UIPadBottomBar)
@@ -938,7 +937,7 @@ public class TdxAndroidActivity extends Activity
 			   }
 			   break;
 		   }
-	   case 1342177312://show or hide botm bar;
+	   case HandleMessage.TDXMSG_SET_PMD://show or hide botm bar;
 		   {
 			   // Only arg1 == 1 shows it. Every other value hides it.
 			   if(msg.arg1==1)
@@ -949,12 +948,12 @@ public class TdxAndroidActivity extends Activity
 			   mUILayoutManage.SetShowPmd(false);
 			   break;
 		   }
-	   case 1342177340:
+	   case HandleMessage.TDXMSG_SHOWPMDBTN:
 		   {
 			   mUILayoutManage.initPadPmdBtn();
 			   break;
 		   }
-	   case 1342177352:
+	   case HandleMessage.TDXMSG_JYLOGINOK:
 		   {
 			   tdxParam param=new tdxParam();
 			    UIBottomBar  BottomBar =mUIViewManage.GetBottomBar();
@@ -964,14 +963,14 @@ public class TdxAndroidActivity extends Activity
 				}
 				break;
 		   }
-		case 1342177346://for net
+		case HandleMessage.TDXMSG_TSNONET://for net
 		{
 			mRootView.OpenDialog(5632,"提示1","未检查到可用网络，请您先设置好网络！",
 					"确定",
 				    null);					
 			break;
 		}
-		case 1342177358:
+		case HandleMessage.TDXMSG_JY_HOMEPAGE:
 		{
 			JyFuncManage jyManage = new JyFuncManage(this);
 			jyManage.ProcessJyAction("TM_GFCX",null,null);
@@ -986,19 +985,19 @@ public class TdxAndroidActivity extends Activity
 	    	break;
 	    }
 	}	
-	 private void SetBarType(int mViewType)
+	 private void SetBarType(int nViewType)
 	 {
 		 UITopBar topbar=mUIViewManage.GetTopBar();
 		 if(topbar!=null)
 		 {
-			 topbar.SetToolbarType(mViewType,mUILayoutManage.GetLayoutStyle());
+			 topbar.SetToolbarType(nViewType,mUILayoutManage.GetLayoutStyle());
 			 setContentView(mUILayoutManage.GetMainLayout());
 			 
 		 }
 		 UIBottomBar bottombar=mUIViewManage.GetBottomBar();
 		 if(bottombar!=null)
 		 {
-			 bottombar.SetFoucsBtn(mViewType);
+			 bottombar.SetFoucsBtn(nViewType);
 		 }
 	 }
 	 // for root view  for all info input;
@@ -1382,62 +1381,62 @@ public class TdxAndroidActivity extends Activity
 	{
 		switch (nType)
 		{
-		case 268492801:
+		case HandleMessage.TDXMSG_CLRCFG_ZXTXT:
 		{
 			myApp.SetZxTxtColor(nValue);
 			break;
 		}
-		case 268492802:
+		case HandleMessage.TDXMSG_CLRCFG_ZXBKG:
 		{
 			myApp.SetZxBkgColor(nValue);
 			break;
 		}
-		case 268492803:
+		case HandleMessage.TDXMSG_CLRCFG_BTNTXT:
 		{
 			myApp.SetBtnTxtColor(nValue);
 			break;
 		}
-		case 268492804:
+		case HandleMessage.TDXMSG_CLRCFG_BTNPRESSEDTXT:
 		{
 			myApp.SetBtnPressedTxtColor(nValue);
 			break;
 		}
-		case 268492805:
+		case HandleMessage.TDXMSG_CLRCFG_JYPADTOOLBARBTNTXT:
 		{
 			myApp.SetJyPadToolbarBtnTxtColor(nValue);
 			break;
 		}
-		case 268492806:
+		case HandleMessage.TDXMSG_CLRCFG_TOPBARTXT:
 		{
 			myApp.SetTopbarTxtColor(nValue);
 			break;
 		}
-		case 268492807:
+		case HandleMessage.TDXMSG_CLRCFG_MENUBACKCOLOR:
 		{
 			myApp.SetJyMenuBackColor(nValue);
 			break;
 		}
-		case 268492808:
+		case HandleMessage.TDXMSG_CLRCFG_MENUTXTCOLOR:
 		{
 			myApp.SetJyMenuTxtColor(nValue);
 			break;
 		}
-		case 268492809:
+		case HandleMessage.TDXMSG_CLRCFG_MENUBACKCOLORSEC:
 		{
 			myApp.SetJyMenuBackColorSec(nValue);
 			break;
 		}
-		case 268492810:
+		case HandleMessage.TDXMSG_CLRCFG_MENUTXTCOLORSEC:
 		{
 			myApp.SetJyMenuTxtColorSec(nValue);
 			break;
 		}
-		case 268492811:
+		case HandleMessage.TDXMSG_CLRCFG_DLGCONTBACKCOLOR:
 		{
 			myApp.SetDlgContBackGroud(nValue);
 			break;
 		}
-		case 268492812:
+		case HandleMessage.TDXMSG_CLRCFG_JYLABELTEXTCOLOR:
 		{
 			myApp.SetJyLabelTextColor(nValue);
 			break;

@@ -214,12 +214,12 @@ public class UIDialogBase extends UIViewBase
 
 	protected void onClickPosBtn()
 	{
-		Reply(1342177297);
+		Reply(HandleMessage.TDXMSG_MSGDIALOG_PRESSOK);
 	}
 
 	protected void onClickNegBtn()
 	{
-		Reply(1342177302);
+		Reply(HandleMessage.TDXMSG_MSGDIALOG_PRESSCANCEL);
 	}
 
 	private void Reply(int nMsgId)

@@ -102,10 +102,6 @@ public class UIJyWebview extends UIViewBase
 		return mlayout;
     }
 	
-	private void sleep(int millis)
-	{
-	}
-   
 	@SuppressLint("SetJavaScriptEnabled")
 	public void initWebview(Context context)
 	{
@@ -304,20 +300,20 @@ public class UIJyWebview extends UIViewBase
 							Bundle data = new Bundle();
 							data.putString("zzje", szData);
 							msg.setData(data);
-							mLocalHander.sendMessage(msg);
+							mLocalHandler.sendMessage(msg);
 	        			}
 	        		}
 	        		else if(Target.compareTo("EXIT")==0)
 	        		{
 	        			Message msg = new Message();
-                		msg.what=1342177309;		//异步跳转退回首页或返回上级用到
+                		msg.what=HandleMessage.TDXMSG_TCJY;		//异步跳转退回首页或返回上级用到
                 		msg.arg1=1;
                 		mHandler.sendMessage(msg);
 	        		}
 	        		else if(Target.compareTo("TTLJYZJM")==0)
 	        		{
 	        			Message msg = new Message();
-                		msg.what=1342177358;
+                		msg.what=HandleMessage.TDXMSG_JY_HOMEPAGE;
                 		mHandler.sendMessage(msg);
 	        		}
 	        		return 0;
@@ -438,7 +434,7 @@ public class UIJyWebview extends UIViewBase
 	{
 		String s = parseJsonMulti(szCont);
 		Message msg = new Message();
-		msg.what=1342177292;
+		msg.what=HandleMessage.TDXMSG_SENDJYJSREQ;
 		Bundle data = new Bundle();
 		data.putInt("ID", id);
 		data.putInt("FuncId", funcId);
@@ -700,14 +696,14 @@ public class UIJyWebview extends UIViewBase
 		if(myApp.isPortait())
 		{
 			Message msg2 = new Message();
-            msg2.what=1342177327;
+            msg2.what=HandleMessage.TDXMSG_SETORIENTATION;
             msg2.arg1=11;
             mHandler.sendMessage(msg2);
 		}
 	}
 
 	//交易投资意愿问卷个人信息制作
-    public Handler mLocalHander = new Handler() 
+    public Handler mLocalHandler = new Handler() 
 	{
 		@Override
 		public void handleMessage(Message msg) 
@@ -732,7 +728,7 @@ public class UIJyWebview extends UIViewBase
 
 		//显示交易返回图标，显示旋转图标
 		Message msg = new Message();
-		msg.what=1342177326;
+		msg.what=HandleMessage.TDXMSG_SETTOPBARTITLEBTN;
 		msg.arg1=3;
 		Bundle data = new Bundle();
 		data.putString("titlebtn", "旋转");

@@ -1,6 +1,7 @@
 package com.syvitix.Android;
 
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.os.Handler;
 import android.view.Gravity;
 import android.view.View;
@@ -61,16 +62,14 @@ public class UILayoutManage {
 	//@悬浮按纽初始化 --> 字段初始化
 	private void initFloatView()
 	{
-		wm = (WindowManager) myApp.getSystemService("window");
+		wm = (WindowManager) myApp.getSystemService(Context.WINDOW_SERVICE);
 		wmParams = new WindowManager.LayoutParams();
-		wmParams.type = 2002; //置于状态栏下,无法获取焦点
-		wmParams.format = 1;
+		wmParams.type = WindowManager.LayoutParams.TYPE_PHONE; //置于状态栏下,无法获取焦点
+		wmParams.format = PixelFormat.RGBA_8888;
 		wmParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
-		int x = 0;
-		int y = 0;
 		// x and y are set again in createLeftFloatView before the view is added.
-		wmParams.x = x;
-		wmParams.y = y;
+		wmParams.x = 0;
+		wmParams.y = 0;
 		wmParams.width  = 50;
 		// The button is 50 wide and 4 shorter than the quote bar height.
 		wmParams.height = myApp.GetPmdHeight()-4;

@@ -206,13 +206,13 @@ public class UIViewBase
 		// Unlisted message ids are ignored, and the call still returns 1.
 		switch( nMsgID )
 		{
-		case 268484609:
+		case HandleMessage.TDXMSG_JYBASE_DISABLECTRL:
 			DisableCtrl();//禁用控件
 			break;
-		case 268484610:
+		case HandleMessage.TDXMSG_JYBASE_ENABLECTRL:
 			EnableCtrl();//启用控件
 			break;
-		case 268484611:
+		case HandleMessage.TDXMSG_JYBASE_CLEANCTRL:
 			CleanCtrl();	//清空数据不更新UI
 			break;
 		}
@@ -451,7 +451,7 @@ public class UIViewBase
 		{
     		dialog = OpenJyDialog(nReqViewPtr , nDialogId , szTitle , nJyViewId,
 	    			-1 , -1 , myApp.GetWidth()  , 
-	                myApp.GetHeight() , (float) 1 , paramData);
+	                myApp.GetHeight() , 1f , paramData);
     	}
 		else
 		{
@@ -477,7 +477,7 @@ public class UIViewBase
 			}
 			dialog = OpenJyDialog(nReqViewPtr , nDialogId , szTitle , nJyViewId,
 		    		nXPos, nYPos, nWidth, 
-		            nHeight,  (float) 1 , paramData);
+		            nHeight,  1f , paramData);
 		}
     	return dialog;
     }
@@ -811,8 +811,8 @@ public class UIViewBase
 		case 262144:
 			aDialogView = OpenDialogEx( nDialogId , szTitle , szCont ,
 		    		"\u786e\u5b9a" , null , 
-		    		titleColor , contColor , xPos , yPos , (int)myApp.GetWidth() , 
-		    		(int)myApp.GetHeight(), ftmd );
+		    		titleColor , contColor , xPos , yPos , myApp.GetWidth() , 
+		    		myApp.GetHeight(), ftmd );
 			break;
     	case 196608:
 			aDialogView = OpenDialogEx( nDialogId , szTitle , szCont ,
@@ -929,8 +929,7 @@ public class UIViewBase
 	public class MyLinearLayout extends LinearLayout
 	{
 		/**
-		 * Touch results come unchanged from LinearLayout; the ACTION_UP branches do not change
-		 * them.
+		 * Touch results come unchanged from LinearLayout.
 		 */
 		public MyLinearLayout(Context context) 
 		{
@@ -939,23 +938,11 @@ public class UIViewBase
 		@Override
 		public boolean onInterceptTouchEvent(MotionEvent ev) 
 		{
-			boolean rc = super.onInterceptTouchEvent(ev);
-			if( ev.getAction() == MotionEvent.ACTION_UP )
-			{
-				int count = 0;
-				count++;
-			}
-			
-			return rc;
+			return super.onInterceptTouchEvent(ev);
 		}
 		@Override
 		public boolean onTouchEvent(MotionEvent event) 
 		{
-			if( event.getAction() == MotionEvent.ACTION_UP )
-			{
-				int count = 0;
-				count++;
-			}
 			return super.onTouchEvent(event);
 		}
 		

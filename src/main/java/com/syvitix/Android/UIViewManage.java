@@ -333,7 +333,7 @@ public class UIViewManage
 	{
 		if (mCurVIew != null)
 		{
-			mCurVIew.SendNotify(1342177290, nMenuId, 0, 0);
+			mCurVIew.SendNotify(HandleMessage.TDXMSG_SELMENUITEM, nMenuId, 0, 0);
 		}
 	}
 }
