@@ -20,7 +20,7 @@ import com.syvitix.View.UIPadRichHqView;
 import com.syvitix.View.UIPmdContView;
 import com.syvitix.View.UISyWebView;
 import com.syvitix.javaControl.AutoScrollTextView;
-import com.syvitix.javaControl.HorizontialListView;
+import com.syvitix.javaControl.HorizontalListView;
 import com.syvitix.jyView.UIJyLoginView;
 import com.syvitix.toolbar.UIPhoneBottomBar;
 import com.syvitix.toolbar.UIPhoneSecBottomBar;
@@ -47,7 +47,7 @@ public class QuoteJobsTest extends AppTestCase
 	public void homeShortcutOpensItsScreen()
 	{
 		start();
-		HorizontialListView strip = all(current().mViewGroup, HorizontialListView.class).get(0);
+		HorizontalListView strip = all(current().mViewGroup, HorizontalListView.class).get(0);
 		View first = strip.getChildAt(0);
 		float x = first.getLeft() + first.getWidth() / 2f;
 		long now = SystemClock.uptimeMillis();

@@ -12,7 +12,7 @@ import com.syvitix.Android.UIViewBase;
 import com.syvitix.Android.tdxParam;
 import com.syvitix.hqControl.UMobileHomeTopFst;
 import com.syvitix.hqControl.UMobileHomeZx;
-import com.syvitix.javaControl.HorizontialListView;
+import com.syvitix.javaControl.HorizontalListView;
 import com.syvitix.javaControl.ImageAdapter;
 
 //主界面
@@ -59,7 +59,7 @@ public class UIHomeView extends UIViewBase {
         // the remaining height.
         LP_HomeZx.addRule( RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
 
-        HorizontialListView listview = new HorizontialListView(context, mHandler);
+        HorizontalListView listview = new HorizontalListView(context, mHandler);
          listview.setBackgroundDrawable(myApp.GetResDrawable("bkg_defualt"));
         listview.setAdapter(new ImageAdapter(context));
         listview.setId(UIHOMEVIEW_SCLIST);

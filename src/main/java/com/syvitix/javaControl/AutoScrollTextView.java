@@ -10,6 +10,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.syvitix.Android.App;
+import com.syvitix.Android.HandleMessage;
 import com.syvitix.Android.RootView;
 
 /**
@@ -41,7 +42,7 @@ public class AutoScrollTextView extends TextView
 				// the root view may be made after this control, so it is looked up at the tap
 				if (myApp.GetRootView() != null)
 				{
-					myApp.GetRootView().SendNotify(1342177314, null, 0);
+					myApp.GetRootView().SendNotify(HandleMessage.TDXMSG_CLICKPMD, null, 0);
 				}
 			}
 		});

@@ -6,6 +6,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.view.View;
 
+import com.syvitix.Android.HandleMessage;
 import com.syvitix.Android.UIViewBase;
 import com.syvitix.Android.tdxParam;
 
@@ -42,7 +43,7 @@ public class slipButton extends View
 		{
 			tdxParam param = new tdxParam();
 			param.setTdxParam(0, 0, mbOn ? "1" : "0");
-			mOwnerView.SendNotify(1342177307, param, getId());
+			mOwnerView.SendNotify(HandleMessage.TDXMSG_SLIPBTN_STATECHG, param, getId());
 		}
 		return bRet;
 	}

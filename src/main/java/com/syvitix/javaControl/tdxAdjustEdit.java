@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.syvitix.Android.App;
+import com.syvitix.Android.HandleMessage;
 import com.syvitix.Android.UIViewBase;
 
 import java.util.Locale;
@@ -39,11 +40,11 @@ public class tdxAdjustEdit extends View {
 	
 	private int             mAdjustType = TDXADJUSTEDIT_INT;
 	private int             mIntAdjustStep =100;
-	private float           mFloatAdjustStep = (float) 0.01;
+	private float           mFloatAdjustStep = 0.01f;
 	private int             mFloatWs =2;
 	private boolean         mCanEditable = true;
 	private App   myApp = null;
-	private int   mAddjustBtnWidth = 45;
+	private int   mAdjustBtnWidth = 45;
 	
 	private boolean mbUseGgMode = false; //是否采用港股通的特殊调整流程
 	
@@ -90,9 +91,9 @@ public class tdxAdjustEdit extends View {
 		mLayoutTdxAdjustEdit = new RelativeLayout(context);
 		mLayoutTdxAdjustEdit.setLayoutParams(LP_childlayout);
 		
-		RelativeLayout.LayoutParams LP_Sub=new RelativeLayout.LayoutParams(mAddjustBtnWidth, ViewGroup.LayoutParams.MATCH_PARENT);
+		RelativeLayout.LayoutParams LP_Sub=new RelativeLayout.LayoutParams(mAdjustBtnWidth, ViewGroup.LayoutParams.MATCH_PARENT);
 		RelativeLayout.LayoutParams LP_View=new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-		RelativeLayout.LayoutParams LP_Add=new RelativeLayout.LayoutParams(mAddjustBtnWidth, ViewGroup.LayoutParams.MATCH_PARENT);
+		RelativeLayout.LayoutParams LP_Add=new RelativeLayout.LayoutParams(mAdjustBtnWidth, ViewGroup.LayoutParams.MATCH_PARENT);
 		
 		mLayoutSub  = new RelativeLayout(context);
 		// These ids exist only so that the RIGHT_OF and LEFT_OF rules below can find the sibling
@@ -148,18 +149,18 @@ public class tdxAdjustEdit extends View {
 		mFloatWs = nXsws;
 		switch(mFloatWs)
 		{
-		case 1: mFloatAdjustStep = (float)0.1;
+		case 1: mFloatAdjustStep = 0.1f;
 		        break;
-		case 2: mFloatAdjustStep = (float)0.01;
+		case 2: mFloatAdjustStep = 0.01f;
 				break;
-		case 3: mFloatAdjustStep = (float)0.001;
+		case 3: mFloatAdjustStep = 0.001f;
 		        break;
-		case 4: mFloatAdjustStep = (float)0.0001;
+		case 4: mFloatAdjustStep = 0.0001f;
 				break;
-		case 5: mFloatAdjustStep = (float)0.00001;
+		case 5: mFloatAdjustStep = 0.00001f;
 				break;
 		default:
-				mFloatAdjustStep = (float)0.01;
+				mFloatAdjustStep = 0.01f;
 		        break;
 		}
 	}
@@ -403,7 +404,7 @@ public class tdxAdjustEdit extends View {
 	protected void AutoAdjust() {
 		// The base width of 45 is scaled by the app's horizontal rate. For example, a rate of 1.5
 		// gives 67.
-		mAddjustBtnWidth = (int) (mAddjustBtnWidth * myApp.GetHRate());
+		mAdjustBtnWidth = (int) (mAdjustBtnWidth * myApp.GetHRate());
 	}
 	
 	//按价位区间对应的步长计算调整后的委托价格，解析失败时返回0
@@ -496,7 +497,7 @@ public class tdxAdjustEdit extends View {
 		if(mOwnerView!=null){
 			// The owner receives the edit box id as the second argument, so setId must have been
 			// called for the owner to tell controls apart.
-			mOwnerView.SendNotify(1342177359,mEdit.getId(),0,0);
+			mOwnerView.SendNotify(HandleMessage.TDXMSG_ADJUSTEDITCHG,mEdit.getId(),0,0);
 		}
 	}
 }

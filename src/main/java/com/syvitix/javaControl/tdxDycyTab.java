@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.syvitix.Android.App;
+import com.syvitix.Android.HandleMessage;
 import com.syvitix.Android.UIViewBase;
 
 /**
@@ -124,7 +125,7 @@ public class tdxDycyTab extends View {
 		
 		if(mOwnerView!=null){
 			// The owner receives the zero-based tab index.
-			mOwnerView.SendNotify(1342177341,nSelectedNo,0,0);
+			mOwnerView.SendNotify(HandleMessage.TDXMSG_TABSELECTED,nSelectedNo,0,0);
 		}
 		
 	}

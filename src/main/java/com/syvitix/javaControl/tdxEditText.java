@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.syvitix.Android.App;
+import com.syvitix.Android.HandleMessage;
 import com.syvitix.Android.UIViewBase;
 import com.syvitix.Android.tdxPicManage;
 
@@ -73,7 +74,7 @@ public class tdxEditText extends EditText
 			@Override
 			public boolean onEditorAction(TextView v, int actionId, KeyEvent event)
 			{
-				NotifyOwner(1342177354);
+				NotifyOwner(HandleMessage.TDXMSG_TDXEDITLOSTFOCUS);
 				return false;
 			}
 		});
@@ -85,7 +86,7 @@ public class tdxEditText extends EditText
 		super.onFocusChanged(focused, direction, previouslyFocusedRect);
 		if (focused)
 		{
-			NotifyOwner(1342177353);
+			NotifyOwner(HandleMessage.TDXMSG_TDXEDITGETFOCUS);
 		}
 	}
 
@@ -103,14 +104,14 @@ public class tdxEditText extends EditText
 		boolean bFull = mMaxLen > 0 && nLen >= mMaxLen;
 		if (mMaxLen > 0 && mLastLen >= mMaxLen && nLen < mMaxLen && mOwnerView != null)
 		{
-			mOwnerView.SendNotify(1342177310, getId(), szText, 0);
+			mOwnerView.SendNotify(HandleMessage.TDXMSG_TDXEDITMAXDEL, getId(), szText, 0);
 		}
 		mLastLen = nLen;
-		NotifyOwner(1342177311);
-		PostText(1342177295, szText);
+		NotifyOwner(HandleMessage.TDXMSG_ADJUSTEDIT_CHANGE);
+		PostText(HandleMessage.TDXMSG_TDXEDITCHANGED, szText);
 		if (bFull)
 		{
-			PostText(1342177296, szText);
+			PostText(HandleMessage.TDXMSG_TDXEDITMAX, szText);
 		}
 	}
 

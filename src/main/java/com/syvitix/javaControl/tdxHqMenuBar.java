@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.syvitix.Android.HandleMessage;
 import com.syvitix.Android.UIViewBase;
 import com.syvitix.Android.tdxParam;
 
@@ -58,7 +59,7 @@ public class tdxHqMenuBar
 	{
 		tdxParam param = new tdxParam();
 		param.setTdxParam(0, 0, String.valueOf(nState));
-		mOwnerView.SendNotify(1342177307, param, nCtrlId);
+		mOwnerView.SendNotify(HandleMessage.TDXMSG_SLIPBTN_STATECHG, param, nCtrlId);
 	}
 
 	public void setId(int nId)

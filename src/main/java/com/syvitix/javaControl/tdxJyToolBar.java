@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.RelativeLayout.LayoutParams;
 
 import com.syvitix.Android.App;
+import com.syvitix.Android.HandleMessage;
 import com.syvitix.Android.UILayoutManage;
 import com.syvitix.Android.UIViewBase;
 import com.syvitix.Android.tdxParam;
@@ -94,7 +95,7 @@ public class tdxJyToolBar extends View {
 	 * This flag picks which popup the constructor builds: pWTreeMenu when true, the page menu when
 	 * false. popupWindow is the main menu in both, which the sub menu hides and CloseAllPop closes.
 	 */
-	private boolean mUserTreemenu = true ;
+	private boolean mUseTreeMenu = true ;
 	
 	/**
 	 * These flags record which page buttons were requested, so OnMaxStat can attach them again
@@ -239,7 +240,7 @@ public class tdxJyToolBar extends View {
        
        // The buttons chain from right to left: More is pinned right, then Zz, Cd, Mc and Mr each
        // sit left of the next. Changing an id here breaks the chain.
-       LP_More.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,-1) ;
+       LP_More.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE) ;
        LP_Zz.addRule(RelativeLayout.LEFT_OF, mBtnMore.getId());
        LP_Cd.addRule(RelativeLayout.LEFT_OF, mBtnZz.getId());
        LP_Mc.addRule(RelativeLayout.LEFT_OF, mBtnCd.getId());
@@ -254,8 +255,8 @@ public class tdxJyToolBar extends View {
        mlayout.addView(mBtnMr);
 
        // 初始化页面信息
-       LP_PageInfo = new LayoutParams((int)((float)180*myApp.GetHRate()),LayoutParams.MATCH_PARENT) ;
-       LP_PageInfo.addRule(RelativeLayout.ALIGN_PARENT_LEFT,-1) ;
+       LP_PageInfo = new LayoutParams((int)(180*myApp.GetHRate()),LayoutParams.MATCH_PARENT) ;
+       LP_PageInfo.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE) ;
        mTxtPageInfo = new tdxTextView(context,1) ;
        mTxtPageInfo.setId(TDXJYTOOLBAR_PAGEINFO);
        mTxtPageInfo.setLayoutParams(LP_PageInfo) ;
@@ -265,28 +266,28 @@ public class tdxJyToolBar extends View {
        // buttons. At a rate of 1 with width 70, Pre spans 220–290, Next spans 310–380 and Op spans
        // 400–470. Page info ends at 180.
        LP_Pre  = new LayoutParams(mOpBtnLen,LayoutParams.MATCH_PARENT) ;
-       LP_Pre.addRule(RelativeLayout.ALIGN_PARENT_LEFT,-1) ;
-       LP_Pre.leftMargin = (int)((float)220*myApp.GetHRate()) ;
+       LP_Pre.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE) ;
+       LP_Pre.leftMargin = (int)(220*myApp.GetHRate()) ;
        
        LP_Next  = new LayoutParams(mOpBtnLen,LayoutParams.MATCH_PARENT) ;
-       LP_Next.addRule(RelativeLayout.ALIGN_PARENT_LEFT,-1) ;
-       LP_Next.leftMargin = (int)((float)240*myApp.GetHRate())+mOpBtnLen ;
+       LP_Next.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE) ;
+       LP_Next.leftMargin = (int)(240*myApp.GetHRate())+mOpBtnLen ;
        
        LP_Op = new LayoutParams(mOpBtnLen,LayoutParams.MATCH_PARENT) ;
-       LP_Op.leftMargin = (int)((float)260*myApp.GetHRate())+mOpBtnLen*2 ;
-       LP_Op.addRule(RelativeLayout.ALIGN_PARENT_LEFT,-1) ;
+       LP_Op.leftMargin = (int)(260*myApp.GetHRate())+mOpBtnLen*2 ;
+       LP_Op.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE) ;
        mBtnPre.setLayoutParams(LP_Pre);
        mBtnNext.setLayoutParams(LP_Next);
        mBtnOp.setLayoutParams(LP_Op);
        // 初始化树形菜单
-       if( mUserTreemenu )
+       if( mUseTreeMenu )
        {
     	   mTreeMenu = new UIJyTreeMenu(context);
     	   mTreeMenu.mViewType = 1351614464 ;
     	   mTreeMenu.SetPadJyToolBar(this) ;
            View v = mTreeMenu.InitView(pHandler,context);
            
-     	   int nWidth  = (int)((float)240*myApp.GetHRate()) ;
+     	   int nWidth  = (int)(240*myApp.GetHRate()) ;
      	   mPopViewHeight = UILayoutManage.MAINVIEW_HIGH ;
            // The fourth argument makes the popup focusable, so it takes input away from the window
            // beneath it.
@@ -522,7 +523,7 @@ public class tdxJyToolBar extends View {
 		// More opens whichever popup was built, and does nothing while that popup is already
 		// showing.
 		case TDXJYTOOLBAR_BTNMORE:
-			if( mUserTreemenu )
+			if( mUseTreeMenu )
 			{
 			   // 打开交易菜单
 			   if( pWTreeMenu.isShowing() == false )
@@ -544,21 +545,21 @@ public class tdxJyToolBar extends View {
 			if( mOwnerView != null )
 			{
 				tdxParam  param = new tdxParam() ;
-				mOwnerView.onNotify(1342177339,param, 0); 
+				mOwnerView.onNotify(HandleMessage.TDXMSG_JYTOOLBAR_NEXTBTNCLICK,param, 0); 
 			}
 			break ;
 		case TDXJYTOOLBAR_NEXT:
 			if( mOwnerView != null )
 			{
 				tdxParam  param = new tdxParam() ;
-				mOwnerView.onNotify(1342177338,param, 0); 
+				mOwnerView.onNotify(HandleMessage.TDXMSG_JYTOOLBAR_PREBTNCLICK,param, 0); 
 			}
 			break ;
 		case TDXJYTOOLBAR_OP:
 			if( mOwnerView != null )
 			{
 				tdxParam  param = new tdxParam() ;
-				mOwnerView.onNotify(1342177337,param, 0); 
+				mOwnerView.onNotify(HandleMessage.TDXMSG_OPENCDOPDLG,param, 0); 
 			}
 			break ;
 		default:
@@ -571,7 +572,7 @@ public class tdxJyToolBar extends View {
 		// This does nothing unless the tree-menu popup was built.
 		if( pWTreeMenu != null && mBtnMore != null)
 		{
-			if( mUserTreemenu )
+			if( mUseTreeMenu )
 			{
 			   // 打开交易菜单
 			   if( pWTreeMenu.isShowing() == false )

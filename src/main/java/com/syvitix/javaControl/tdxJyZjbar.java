@@ -81,22 +81,22 @@ public class tdxJyZjbar {
 		LayoutBtnFresh.setId(TDXJYZJBAR_LAYOUTFRESH);
 				
 		// 初始化布局结构
-		LayoutParams LP_BtnBz   = new LayoutParams((int)((float)55*myApp.GetHRate()),LayoutParams.MATCH_PARENT) ;
+		LayoutParams LP_BtnBz   = new LayoutParams((int)(55*myApp.GetHRate()),LayoutParams.MATCH_PARENT) ;
 		// The margins are raw pixels, while the widths are scaled by HRate.
 		LP_BtnBz.leftMargin = 5 ;
 		LayoutParams LP_Txt  = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT) ;
-		LayoutParams LP_BtnFresh  = new LayoutParams((int)((float)40*myApp.GetHRate()),LayoutParams.MATCH_PARENT) ;
+		LayoutParams LP_BtnFresh  = new LayoutParams((int)(40*myApp.GetHRate()),LayoutParams.MATCH_PARENT) ;
 		LP_BtnFresh.rightMargin = 5 ;
 		LayoutBtnBz.setLayoutParams(LP_BtnBz);
 		LayoutTxt.setLayoutParams(LP_Txt); 
 		LayoutBtnFresh.setLayoutParams(LP_BtnFresh);
 		
-		LP_BtnBz.addRule(RelativeLayout.ALIGN_PARENT_LEFT,-1);
+		LP_BtnBz.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
 		// The text cell is bounded on both sides, so MATCH_PARENT fills only the space between the
 		// two button cells.
 		LP_Txt.addRule(RelativeLayout.RIGHT_OF, LayoutBtnBz.getId());
 		LP_Txt.addRule(RelativeLayout.LEFT_OF, LayoutBtnFresh.getId()) ;
-		LP_BtnFresh.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,-1);
+		LP_BtnFresh.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
 		
 		LayoutParams LP_Ctrl1  = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT) ;
 		LayoutParams LP_Ctrl2  = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT) ;

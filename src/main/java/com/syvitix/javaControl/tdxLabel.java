@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.syvitix.Android.App;
+import com.syvitix.Android.HandleMessage;
 import com.syvitix.Android.UIViewBase;
 import com.syvitix.Android.tdxParam;
 
@@ -25,7 +26,7 @@ public class tdxLabel extends View {
     private RelativeLayout mLayoutView = null;
     private RelativeLayout mLayoutSuffix = null;
 
-    private int mDefualtSuffixWidth = 50;
+    private int mDefaultSuffixWidth = 50;
     private UIViewBase mOwnerView = null;
     private int nLabelTextColor = Color.BLACK;
     private float nLabelTextSize = 12;
@@ -51,7 +52,7 @@ public class tdxLabel extends View {
         myApp = (App)context.getApplicationContext();
         nLabelTextSize = myApp.GetNormalSize();
         mMarginV = (int)(mMarginV* myApp.GetVRate());
-        // AutoAdjust scales mDefualtSuffixWidth in place, so it must run only once. A second call
+        // AutoAdjust scales mDefaultSuffixWidth in place, so it must run only once. A second call
         // compounds the rate, for example 50 to 75 to 112 at an HRate of 1.5.
         AutoAdjust();
 
@@ -134,8 +135,8 @@ public class tdxLabel extends View {
         mTxtLabel.setTextColor(nLabelTextColor);
     }
 
-    public void setTextSize(float mTextSize) {
-        nLabelTextSize = mTextSize;
+    public void setTextSize(float fTextSize) {
+        nLabelTextSize = fTextSize;
         mTxtLabel.setTextSize(nLabelTextSize);
     }
 
@@ -207,7 +208,7 @@ public class tdxLabel extends View {
      * height times character count, so 3 characters at a 20 px line height give 60. The estimate
      * is only made when szCont is not null.
      */
-    public void SetLabelStyle(int nStyle, String szCont,int nWitdh, int nTextColor,int nTextSize) {
+    public void SetLabelStyle(int nStyle, String szCont,int nWidth, int nTextColor,int nTextSize) {
         Paint mPaint = null;
         Paint.FontMetrics fm = null;
         int nFontSize = 0;
@@ -241,13 +242,13 @@ public class tdxLabel extends View {
 
                  if( szCont != null )
                     mSuffixText.setText(szCont);
-                 if( nWitdh == -1 ) // 后缀宽度未设
+                 if( nWidth == -1 ) // 后缀宽度未设
                      if (szCont == null) {
-                         mLayoutSuffix.getLayoutParams().width = mDefualtSuffixWidth;
+                         mLayoutSuffix.getLayoutParams().width = mDefaultSuffixWidth;
                      } else {
                          mLayoutSuffix.getLayoutParams().width = nContWidth;
                      }
-                 else  mLayoutSuffix.getLayoutParams().width = nWitdh;
+                 else  mLayoutSuffix.getLayoutParams().width = nWidth;
                  mSuffixText.setSingleLine(true);
                  mSuffixText.setGravity(Gravity.CENTER_VERTICAL);
                  // This resets the shared params to 10 px horizontally and the current mMarginV
@@ -269,7 +270,7 @@ public class tdxLabel extends View {
                              // owner can tell which label was clicked.
                              aParam.setTdxParam(0, 0, String.valueOf(getId()));
                              // label button click notification
-                             mOwnerView.onNotify(1342177308, aParam, 0);
+                             mOwnerView.onNotify(HandleMessage.TDXMSG_LABELBTN_ONCLICK, aParam, 0);
                         }
                     }
                 });
@@ -282,17 +283,17 @@ public class tdxLabel extends View {
                 if( nTextSize == -1)
                     aBtn.setTextSize(nLabelTextSize-2);
                 else aBtn.setTextSize(nTextSize);
-                if( nWitdh == -1 )
+                if( nWidth == -1 )
                 {
                     if (szCont == null) {
-                        mLayoutSuffix.getLayoutParams().width = mDefualtSuffixWidth;
+                        mLayoutSuffix.getLayoutParams().width = mDefaultSuffixWidth;
                     } else if (myApp.GetCtrlHeight() < nContWidth) {
                         mLayoutSuffix.getLayoutParams().width = nContWidth + 5;
                     } else {
                         mLayoutSuffix.getLayoutParams().width = myApp.GetCtrlHeight() + 5;
                     }
                 }
-                else  mLayoutSuffix.getLayoutParams().width = nWitdh;
+                else  mLayoutSuffix.getLayoutParams().width = nWidth;
                 mLP_Child.setMargins(10,mMarginV, 10, mMarginV);
                 mLayoutSuffix.addView(aBtn,mLP_Child);
                 ReSetLayout();
@@ -341,6 +342,6 @@ public class tdxLabel extends View {
      */
     protected void AutoAdjust() {
         nLabelTextSize = (float) myApp.GetNormalSize();
-        mDefualtSuffixWidth = (int) (mDefualtSuffixWidth * myApp.GetHRate());
+        mDefaultSuffixWidth = (int) (mDefaultSuffixWidth * myApp.GetHRate());
     }
 }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.TdxPad.R;
 import com.syvitix.Android.App;
+import com.syvitix.Android.HandleMessage;
 import com.syvitix.Android.UIViewBase;
 import com.syvitix.Android.tdxParam;
 
@@ -27,7 +28,7 @@ public class tdxMenuItem extends View{
 
 	private ImageView mImage = null;
 	private TextView  mText = null;
-	private TextView  mSapceText = null;
+	private TextView  mSpaceText = null;
 	private int nClickId = -1; //点击该菜单项时代表的nID
 	private int mFullScreen = 0;
 	private View mLayoutView = null;
@@ -53,10 +54,10 @@ public class tdxMenuItem extends View{
         // Icons are capped at a quarter of the screen width minus 30 scaled px. A width of 800 at
         // rate 1 gives 170.
         int nIconHeight = myApp.GetWidth() / 4 - (int)(30*myApp.GetHRate());/*计算功能菜单图标所需宽度*/
-        mSapceText = (TextView)mLayoutView.findViewById(R.id.ItemSpace);
-        mSapceText.setClickable(false);
-        mSapceText.setTextColor(Color.WHITE);
-        mSapceText.getLayoutParams().height = (int)(nFontHeight * 0.3);
+        mSpaceText = (TextView)mLayoutView.findViewById(R.id.ItemSpace);
+        mSpaceText.setClickable(false);
+        mSpaceText.setTextColor(Color.WHITE);
+        mSpaceText.getLayoutParams().height = (int)(nFontHeight * 0.3);
 
         //限制图标的最大高度和宽度
         mImage.setAdjustViewBounds(true);
@@ -187,13 +188,13 @@ public class tdxMenuItem extends View{
 			Param.setTdxParam(1, 0, String.valueOf(mIsCataLog));
 			Param.setTdxParam(2, 3, mText.getText().toString().trim());
 			// grid view item click notification
-			mOwnerView.SendNotify(1342177298, Param, 0);
+			mOwnerView.SendNotify(HandleMessage.TDXMSG_CLICKJYMENUITEM, Param, 0);
 			
 			if(isNeedFullScreen())
 			{
 				Message msg = new Message();
 				// switch between full and half screen
-				msg.what = 1342177321;
+				msg.what = HandleMessage.TDXMSG_MAXMAINVIEW;
 				myApp.GetHandler().sendMessage(msg);
 			}
 		}

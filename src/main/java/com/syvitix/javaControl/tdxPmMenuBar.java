@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.syvitix.Android.App;
+import com.syvitix.Android.HandleMessage;
 import com.syvitix.Android.UIViewBase;
 import com.syvitix.jyView.JyFuncManage;
 
@@ -39,14 +40,14 @@ public class tdxPmMenuBar extends View {
 	protected RelativeLayout mlayout = null;
 	protected JyFuncManage mJyManage = null;
 
-	public tdxPmMenuBar(Context context, UIViewBase OwnerVIew) {
+	public tdxPmMenuBar(Context context, UIViewBase OwnerView) {
 		super(context);
 		myApp = (App) context.getApplicationContext();
 		// Scales the base width by the app's horizontal rate and truncates, e.g. 35 * 1.5 = 52.5
 		// gives 52.
 		BTN_WIDTH = (int) (BTN_WIDTH * myApp.GetHRate());
 		mJyManage = new JyFuncManage(context);
-		mViewOwner = OwnerVIew;
+		mViewOwner = OwnerView;
 
 		RelativeLayout.LayoutParams LP_BtnFresh = new RelativeLayout.LayoutParams(BTN_WIDTH, myApp.GetCtrlHeight());
 		LP_BtnFresh.setMargins(5, 2, 1, 0);
@@ -126,13 +127,13 @@ public class tdxPmMenuBar extends View {
 		// The chain runs right to left: fresh at the parent's right edge, then next, prev and the
 		// page label. Each rule needs the id of its right neighbour, so renumbering one breaks the
 		// chain. -1 is RelativeLayout.TRUE.
-		LP_BtnFresh.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+		LP_BtnFresh.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
 		LP_BtnNext.addRule(RelativeLayout.LEFT_OF, mBtnFresh.getId());
 		LP_BtnPrev.addRule(RelativeLayout.LEFT_OF, mBtnNext.getId());
 		LP_BtnPage.addRule(RelativeLayout.LEFT_OF, mBtnPrev.getId());
 
 
-		LP_BtnUpFile.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+		LP_BtnUpFile.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
 		LP_BtnDownFile.addRule(RelativeLayout.RIGHT_OF, mBtnUpFile.getId());
 
 		mlayout = new RelativeLayout(context);
@@ -176,17 +177,17 @@ public class tdxPmMenuBar extends View {
 		switch (nId) {
 		case TDXPMMENUBAR_FRESH:
 			if (mViewOwner != null) {
-				mViewOwner.SendNotify(268488710, 0, 0, 0);
+				mViewOwner.SendNotify(HandleMessage.TDXMSG_HQBASE_PMMENUBARREFRESH, 0, 0, 0);
 			}
 			break;
 		case TDXPMMENUBAR_NEXT:
 			if (mViewOwner != null) {
-				mViewOwner.SendNotify(268488711, 0, 0, 0);
+				mViewOwner.SendNotify(HandleMessage.TDXMSG_HQBASE_PMMENUBARNEXT, 0, 0, 0);
 			}
 			break;
 		case TDXPMMENUBAR_PREV:
 			if (mViewOwner != null) {
-				mViewOwner.SendNotify(268488712, 0, 0, 0);
+				mViewOwner.SendNotify(HandleMessage.TDXMSG_HQBASE_PMMENUBARPREV, 0, 0, 0);
 			}
 			break;
 		case TDXPMMENUBAR_SCWJ:

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.syvitix.Android.App;
+import com.syvitix.Android.HandleMessage;
 import com.syvitix.Android.UIViewBase;
 
 /**
@@ -25,14 +26,14 @@ public class tdxTab extends View {
 	private LinearLayout mLayout = null;
 	private App myApp = null;
 	protected UIViewBase mOwnerView = null;
-	private String mszPressedPicNme = "bkg_zxtab_sel";
-	private String mszNormalPicNme = "bkg_zxtab_unsel";
+	private String mszPressedPicName = "bkg_zxtab_sel";
+	private String mszNormalPicName = "bkg_zxtab_unsel";
 
 	public tdxTab(Context context, UIViewBase OwnerView) {
 		super(context);
 		myApp = (App) context.getApplicationContext();
 		if(myApp.IsXGMode())
-			mszPressedPicNme = "bkg_zxtab_sel_xg";
+			mszPressedPicName = "bkg_zxtab_sel_xg";
 		mOwnerView = OwnerView;
 		mLayout = new LinearLayout(context);
 		mLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -54,10 +55,10 @@ public class tdxTab extends View {
 			mTdxButtons[i].SetCommboxFlag(true);
 			if (nSelectedNo == i)
 				mTdxButtons[i].setBackgroundDrawable(myApp
-						.GetResDrawable(mszPressedPicNme));
+						.GetResDrawable(mszPressedPicName));
 			else
 				mTdxButtons[i].setBackgroundDrawable(myApp
-						.GetResDrawable(mszNormalPicNme));
+						.GetResDrawable(mszNormalPicName));
 			mTdxButtons[i].setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -114,13 +115,13 @@ public class tdxTab extends View {
 		for (int i = 0; i < TAB_MAXNUM; i++) {
 			if (nSelectedNo == i)
 				mTdxButtons[i].setBackgroundDrawable(myApp
-						.GetResDrawable(mszPressedPicNme));
+						.GetResDrawable(mszPressedPicName));
 			else
 				mTdxButtons[i].setBackgroundDrawable(myApp
-						.GetResDrawable(mszNormalPicNme));
+						.GetResDrawable(mszNormalPicName));
 		}
 		if (mOwnerView != null)
-			mOwnerView.SendNotify(1342177341,
+			mOwnerView.SendNotify(HandleMessage.TDXMSG_TABSELECTED,
 					nSelectedNo, 0, 0);
 	}
 }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.syvitix.Android.App;
+import com.syvitix.Android.HandleMessage;
 import com.syvitix.Android.UIViewBase;
 
 /**
@@ -60,10 +61,10 @@ public class tdxTextView extends TextView {
 				if (Math.abs(xLast - x) < Math.abs(yLast - y))
 					return false;
 				if (velocityX > 0) {
-					mOwner.onNotify(1342177343,
+					mOwner.onNotify(HandleMessage.TDXMSG_FLING_RIGHT,
 							null, 0);
 				} else {
-					mOwner.onNotify(1342177342,
+					mOwner.onNotify(HandleMessage.TDXMSG_FLING_LEFT,
 							null, 0);
 				}
 				return true;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.syvitix.Android.App;
+import com.syvitix.Android.HandleMessage;
 import com.syvitix.Android.UIViewBase;
 
 /**
@@ -12,13 +13,13 @@ import com.syvitix.Android.UIViewBase;
  * getView(). The style passed in decides which buttons remain.
  */
 public class tdxTitleBar extends View {
-	public static final int TDXTITLBAR_STYLE_NONE = 1;
-	public static final int TDXTITLBAR_STYLE_OK = 2;
-	public static final int TDXTITLBAR_STYLE_CANCEL = 3;
-	public static final int TDXTITLBAR_STYLE_BOTH = 4;
-	public static final int TDXTITLBAR_BTNOK = 1;
-	public static final int TDXTITLBAR_BTNCANCEL = 2;
-	public static final int TDXTITLBAR_TVTITLE = 3;
+	public static final int TDXTITLEBAR_STYLE_NONE = 1;
+	public static final int TDXTITLEBAR_STYLE_OK = 2;
+	public static final int TDXTITLEBAR_STYLE_CANCEL = 3;
+	public static final int TDXTITLEBAR_STYLE_BOTH = 4;
+	public static final int TDXTITLEBAR_BTNOK = 1;
+	public static final int TDXTITLEBAR_BTNCANCEL = 2;
+	public static final int TDXTITLEBAR_TVTITLE = 3;
 
 	private UIViewBase mOwnerView = null;
 	protected RelativeLayout mlayout = null;
@@ -36,40 +37,40 @@ public class tdxTitleBar extends View {
 
 		mOwnerView = OwnerView;
 		mImageOK = new tdxButton(context);
-		mImageOK.setId(TDXTITLBAR_BTNOK);
+		mImageOK.setId(TDXTITLEBAR_BTNOK);
 		mImageOK.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// Both buttons send the same code, with 1 for OK and 2 for Cancel, matching
-				// TDXTITLBAR_BTNOK and TDXTITLBAR_BTNCANCEL.
+				// TDXTITLEBAR_BTNOK and TDXTITLEBAR_BTNCANCEL.
 				if (mOwnerView != null)
 					mOwnerView.SendNotify(
-							1342177315, 1, 0, 0);
+							HandleMessage.TDXMSG_CLICKTDXTITLEBAR, 1, 0, 0);
 			}
 		});
 		mImageCancel = new tdxButton(context);
-		mImageCancel.setId(TDXTITLBAR_BTNCANCEL);
+		mImageCancel.setId(TDXTITLEBAR_BTNCANCEL);
 		mImageCancel.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				if (mOwnerView != null)
 					mOwnerView.SendNotify(
-							1342177315, 2, 0, 0);
+							HandleMessage.TDXMSG_CLICKTDXTITLEBAR, 2, 0, 0);
 			}
 		});
 		mTextTitle = new tdxTextView(context,1);
-		mTextTitle.setId(TDXTITLBAR_TVTITLE);
+		mTextTitle.setId(TDXTITLEBAR_TVTITLE);
 
 		// These widths are fixed pixels and are not scaled by GetHRate.
 		LP_OK = new RelativeLayout.LayoutParams(
 				75,RelativeLayout.LayoutParams.MATCH_PARENT);
-		LP_OK.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+		LP_OK.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
 		LP_CANCEL = new RelativeLayout.LayoutParams(
 				75,RelativeLayout.LayoutParams.MATCH_PARENT);
-		LP_CANCEL.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+		LP_CANCEL.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
 		LP_TVTITLE = new RelativeLayout.LayoutParams(
 				160, RelativeLayout.LayoutParams.MATCH_PARENT);
-		LP_TVTITLE.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+		LP_TVTITLE.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 
 		mImageOK.setLayoutParams(LP_OK);
 		mImageOK.setText("确定");
@@ -100,21 +101,21 @@ public class tdxTitleBar extends View {
 	}
 
 	/**
-	 * Any unknown style behaves like TDXTITLBAR_STYLE_NONE, leaving only the title.
+	 * Any unknown style behaves like TDXTITLEBAR_STYLE_NONE, leaving only the title.
 	 */
 	private void initTitleBar(int nStyle) {
 		switch (nStyle) {
-		case TDXTITLBAR_STYLE_NONE:
+		case TDXTITLEBAR_STYLE_NONE:
 			mlayout.removeView(mImageCancel);
 			mlayout.removeView(mImageOK);
 			break;
-		case TDXTITLBAR_STYLE_OK:
+		case TDXTITLEBAR_STYLE_OK:
 			mlayout.removeView(mImageCancel);
 			break;
-		case TDXTITLBAR_STYLE_CANCEL:
+		case TDXTITLEBAR_STYLE_CANCEL:
 			mlayout.removeView(mImageOK);
 			break;
-		case TDXTITLBAR_STYLE_BOTH:
+		case TDXTITLEBAR_STYLE_BOTH:
 			break;
 		default:
 			mlayout.removeView(mImageCancel);
@@ -138,7 +139,7 @@ public class tdxTitleBar extends View {
 			mImageCancel.SetResName(picNormal,picPressed);
 	}
 
-	public void SetPositveBtn(String szCont) {
+	public void SetPositiveBtn(String szCont) {
 		if (szCont != null)
 			mImageOK.setText(szCont);
 	}	

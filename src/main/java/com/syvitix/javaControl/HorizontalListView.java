@@ -9,12 +9,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListAdapter;
+import com.syvitix.Android.HandleMessage;
 
 /**
  * Row of items that scrolls sideways. A tap on an item opens the screen whose view type is the
  * item's id (1342177281, arg2 2).
  */
-public class HorizontialListView extends AdapterView<ListAdapter>
+public class HorizontalListView extends AdapterView<ListAdapter>
 {
 	private ListAdapter mAdapter = null;
 	private Handler mHandler = null;
@@ -29,7 +30,7 @@ public class HorizontialListView extends AdapterView<ListAdapter>
 		}
 	};
 
-	public HorizontialListView(Context context, Handler handler)
+	public HorizontalListView(Context context, Handler handler)
 	{
 		super(context);
 		mHandler = handler;
@@ -72,7 +73,7 @@ public class HorizontialListView extends AdapterView<ListAdapter>
 		long nViewType = mAdapter.getItemId(position);
 		performItemClick(child, position, nViewType);
 		Message msg = new Message();
-		msg.what = 1342177281;
+		msg.what = HandleMessage.TDXMSG_OPENVIEW;
 		msg.arg1 = (int)nViewType;
 		msg.arg2 = 2;
 		mHandler.sendMessage(msg);
