@@ -12,7 +12,9 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
+import com.syvitix.Android.HandleMessage;
 import com.syvitix.Android.tdxParam;
+import com.syvitix.Android.UIViewManage;
 import com.syvitix.DialogView.PadSysSetDialog;
 import com.syvitix.javaControl.tdxImageButton;
 import com.syvitix.javaControl.tdxTextView;
@@ -34,7 +36,7 @@ public class UIPadBottomBar extends UIBottomBar {
 	
 	protected LinearLayout.LayoutParams LP_IBTN = null; //按钮布局参数
 	protected tdxTextView[] mZsBarText = new tdxTextView[4];	//四个指数项
-	protected RelativeLayout.LayoutParams[] mZsBara_LP = new RelativeLayout.LayoutParams[4]; //布局参数 
+	protected RelativeLayout.LayoutParams[] mZsBarLP = new RelativeLayout.LayoutParams[4]; //布局参数 
 	protected RelativeLayout.LayoutParams LP_Zxg = null; //自选股布局参数
 	protected RelativeLayout.LayoutParams LP_Pm = null;  //排名布局参数
 	protected RelativeLayout.LayoutParams LP_Jy = null;		//交易布局参数
@@ -50,7 +52,7 @@ public class UIPadBottomBar extends UIBottomBar {
 	protected RelativeLayout.LayoutParams LP_BottomZs = null; //下层布局参数
 	protected RelativeLayout mZsLayout = null;	//指数总布局
 	protected RelativeLayout mTopZsLayout = null; //上层指数布局
-	protected RelativeLayout mBottonZsLayout = null; //下层指数布局
+	protected RelativeLayout mBottomZsLayout = null; //下层指数布局
 	protected RelativeLayout mBtnLayout = null; //控制按钮布局
 	public  final static String KEY_ZSINFO = "ZSINFO";	//指数信息关键字
 	public static final int BOTTOMBAR_ZST = 3841;
@@ -183,7 +185,7 @@ public class UIPadBottomBar extends UIBottomBar {
 		mIBTN_NW.setLayoutParams(LP_Nw);
 		
 		LP_Xt = new RelativeLayout.LayoutParams(ICON_WIDTH, ViewGroup.LayoutParams.MATCH_PARENT);
-		LP_Xt.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+		LP_Xt.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
 		mIBTN_XT.setLayoutParams(LP_Xt);
 		
 		mZsLayout = new RelativeLayout(context);
@@ -196,7 +198,7 @@ public class UIPadBottomBar extends UIBottomBar {
 		mZsLayout.setLayoutParams(LP_Zs);
 		
 		LP_Btn = new RelativeLayout.LayoutParams((int)(580*myApp.GetHRate()),ViewGroup.LayoutParams.MATCH_PARENT);
-		LP_Btn.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+		LP_Btn.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
 		mBtnLayout.setLayoutParams(LP_Btn);
 		
 		mBtnLayout.addView(mIBTN_ZXG);
@@ -214,8 +216,8 @@ public class UIPadBottomBar extends UIBottomBar {
 			mZsBarText[i] = new tdxTextView(context,1);
 			mZsBarText[i].setId(BOTTOMBAR_ZST+i);
 			mZsBarText[i].setGravity(Gravity.RIGHT);
-			mZsBara_LP[i] = new RelativeLayout.LayoutParams((int)(200*myApp.GetHRate()), ViewGroup	.LayoutParams.WRAP_CONTENT);
-			mZsBarText[i].setLayoutParams(mZsBara_LP[i]);
+			mZsBarLP[i] = new RelativeLayout.LayoutParams((int)(200*myApp.GetHRate()), ViewGroup	.LayoutParams.WRAP_CONTENT);
+			mZsBarText[i].setLayoutParams(mZsBarLP[i]);
 			
 			mZsBarText[i].setTextSize(myApp.GetNormalSize()+1);
 			mZsBarText[i].SetCommboxFlag(true);
@@ -255,19 +257,19 @@ public class UIPadBottomBar extends UIBottomBar {
 				myApp.GetRootView().NotifyNdkRoot(16896, "3");
 			}
 		});
-		mZsBara_LP[0].addRule(RelativeLayout.ALIGN_PARENT_LEFT,-1);
-		mZsBara_LP[1].addRule(RelativeLayout.RIGHT_OF,mZsBarText[0].getId());
-		mZsBara_LP[2].addRule(RelativeLayout.ALIGN_PARENT_LEFT,-1);
-		mZsBara_LP[3].addRule(RelativeLayout.RIGHT_OF,mZsBarText[2].getId());
+		mZsBarLP[0].addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+		mZsBarLP[1].addRule(RelativeLayout.RIGHT_OF,mZsBarText[0].getId());
+		mZsBarLP[2].addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+		mZsBarLP[3].addRule(RelativeLayout.RIGHT_OF,mZsBarText[2].getId());
 		
 		mTopZsLayout = new RelativeLayout(context);
 		mTopZsLayout.setId(BOTTOMBAR_TOPZST);
 		
-		mBottonZsLayout = new RelativeLayout(context);
-		mBottonZsLayout.setId(BOTTOMBAR_BOTTOMZST);
+		mBottomZsLayout = new RelativeLayout(context);
+		mBottomZsLayout.setId(BOTTOMBAR_BOTTOMZST);
 		
 		LP_TopZs = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-		LP_TopZs.addRule(RelativeLayout.ALIGN_PARENT_TOP,-1);
+		LP_TopZs.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
 		mTopZsLayout.setLayoutParams(LP_TopZs);
 		// The margins go on the same params object already attached to mTopZsLayout, so they still
 		// take effect at layout.
@@ -276,16 +278,16 @@ public class UIPadBottomBar extends UIBottomBar {
 		LP_BottomZs = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
 		LP_BottomZs.addRule(RelativeLayout.BELOW,mTopZsLayout.getId());
 		LP_BottomZs.setMargins(0, 0, 0, 2);
-		mBottonZsLayout.setLayoutParams(LP_BottomZs);
+		mBottomZsLayout.setLayoutParams(LP_BottomZs);
 		
 		mTopZsLayout.addView(mZsBarText[0]);
 		mTopZsLayout.addView(mZsBarText[1]);
 
-		mBottonZsLayout.addView(mZsBarText[2]);
-		mBottonZsLayout.addView(mZsBarText[3]);
+		mBottomZsLayout.addView(mZsBarText[2]);
+		mBottomZsLayout.addView(mZsBarText[3]);
 		
 		mZsLayout.addView(mTopZsLayout);
-		mZsLayout.addView(mBottonZsLayout);
+		mZsLayout.addView(mBottomZsLayout);
 		
 		// The self-select button starts focused and highlighted, with no previous focus to return
 		// to.
@@ -332,7 +334,7 @@ public class UIPadBottomBar extends UIBottomBar {
 						// After a normal dismiss in pad style this message is sent.
 						// HideXtDlgNoBack sets the flag to skip it once.
 						Message msg1 = new Message();
-						msg1.what = 1342177336;
+						msg1.what = HandleMessage.TDXMSG_SETBOTTOMBARLASTFOCUSBTN;
 						mHandler.sendMessage(msg1);
 					}
 				}
@@ -359,7 +361,7 @@ public class UIPadBottomBar extends UIBottomBar {
 			if(myApp.isPortait())
 			{
 				Message msg2 = new Message();
-				msg2.what = 1342177327;
+				msg2.what = HandleMessage.TDXMSG_SETORIENTATION;
 				msg2.arg1 = 11;	//hscroll
 				mHandler.sendMessage(msg2);
 			}
@@ -371,11 +373,11 @@ public class UIPadBottomBar extends UIBottomBar {
 			{
 				{
 					Message msg1 = new Message();
-					msg1.what = 1342177321;
+					msg1.what = HandleMessage.TDXMSG_MAXMAINVIEW;
 					mHandler.sendMessage(msg1);
 				}
 				msg = new Message();
-				msg.what = 1342177281;
+				msg.what = HandleMessage.TDXMSG_OPENVIEW;
 				msg.arg1 = 671088640;
 				msg.arg2 = 4;
 				mHandler.sendMessage(msg);
@@ -384,14 +386,14 @@ public class UIPadBottomBar extends UIBottomBar {
 			case 2: //自选股
 			{
 				Message msg1 = new Message();
-				msg1.what = 1342177319;
+				msg1.what = HandleMessage.TDXMSG_RESTORELAYOUT;
 				mHandler.sendMessage(msg1);
 				
 				msg = new Message();
 				// Self-select and ranking send the same view message and differ only in hqmode (1
 				// or 2) and the title action (4 or 2).
-				msg.what = 1342177281;
-				msg.arg1 = 587202560;
+				msg.what = HandleMessage.TDXMSG_OPENVIEW;
+				msg.arg1 = UIViewManage.VIEW_PADPMMAX;
 				msg.arg2 = 4;
 				Bundle Data = new Bundle();
 				Data.putInt("hqmode", 1);
@@ -404,12 +406,12 @@ public class UIPadBottomBar extends UIBottomBar {
 			case 3: //排名
 			{
 				Message msg1 = new Message();
-				msg1.what = 1342177319;
+				msg1.what = HandleMessage.TDXMSG_RESTORELAYOUT;
 				mHandler.sendMessage(msg1);
 				
 				msg = new Message();
-				msg.what = 1342177281;
-				msg.arg1 = 587202560;
+				msg.what = HandleMessage.TDXMSG_OPENVIEW;
+				msg.arg1 = UIViewManage.VIEW_PADPMMAX;
 				msg.arg2 = 4;
 				Bundle Data = new Bundle();
 				Data.putInt("hqmode", 2);
@@ -432,20 +434,20 @@ public class UIPadBottomBar extends UIBottomBar {
 				{
 					if (myApp.GetRootView().GetXtState(2) == 1)
 					{			
-						myApp.GetRootView().SendNotify(268464133, 4176, 0, 0);
+						myApp.GetRootView().SendNotify(HandleMessage.TDXMSG_ROOTVIEW_DIALOG, 4176, 0, 0);
 					}
 					else
 					{
 						if(myApp.IsPadStyle())
 						{
-							mHandler.sendEmptyMessage(1342177319);	
+							mHandler.sendEmptyMessage(HandleMessage.TDXMSG_RESTORELAYOUT);	
 							mJyManage.ProcessJyAction("TM_DEFAULTCX", null, null);
 							SetTitleBtnInfo("交易", 1);
 						}
 						else
 						{
 							msg = new Message();
-							msg.what = 1342177281;
+							msg.what = HandleMessage.TDXMSG_OPENVIEW;
 							msg.arg1 = 1342373888;
 							msg.arg2 = 4;
 							mHandler.sendMessage(msg);
@@ -457,17 +459,17 @@ public class UIPadBottomBar extends UIBottomBar {
 			case 5: //资讯
 			{
 				Message msgres = new Message();
-				msgres.what = 1342177319;
+				msgres.what = HandleMessage.TDXMSG_RESTORELAYOUT;
 				mHandler.sendMessage(msgres);
 				
 				msg = new Message();
-				msg.what = 1342177281;
+				msg.what = HandleMessage.TDXMSG_OPENVIEW;
 				msg.arg1 = 537460736; 
 				msg.arg2 = 4;
 				mHandler.sendMessage(msg);
 				{
 					Message msg2 = new Message();
-					msg2.what = 1342177317;
+					msg2.what = HandleMessage.TDXMSG_OPENSUBVIEW;
 					msg2.arg1 = 537133056;
 					msg2.arg2 = 5;
 					mHandler.sendMessage(msg2);
@@ -496,10 +498,10 @@ public class UIPadBottomBar extends UIBottomBar {
 				else
 				{
 					Message msg1 = new Message();
-					msg1.what = 1342177321;
+					msg1.what = HandleMessage.TDXMSG_MAXMAINVIEW;
 					mHandler.sendMessage(msg1);
 					msg = new Message();
-					msg.what = 1342177281;
+					msg.what = HandleMessage.TDXMSG_OPENVIEW;
 					msg.arg1 = 687865856;
 					msg.arg2 = 4;
 					mHandler.sendMessage(msg);
@@ -510,11 +512,11 @@ public class UIPadBottomBar extends UIBottomBar {
 			case 9: //财经网页
 			{
 				Message msg1 = new Message();
-				msg1.what = 1342177321;
+				msg1.what = HandleMessage.TDXMSG_MAXMAINVIEW;
 				mHandler.sendMessage(msg1);
 				myApp.SetUrl("http://www.portal.example/");
 				msg = new Message();
-				msg.what = 1342177281;
+				msg.what = HandleMessage.TDXMSG_OPENVIEW;
 				msg.arg1 = 552599552;
 				msg.arg2 = 4;
 				mHandler.sendMessage(msg);
@@ -580,7 +582,7 @@ public class UIPadBottomBar extends UIBottomBar {
 		switch (nMsgID) {
 		// Focus moves to trading without touching mIBTN_LastFocus, and the message always reaches
 		// the base class afterwards.
-		case 1342177352: 	//用户切换
+		case HandleMessage.TDXMSG_JYLOGINOK: 	//用户切换
 			mIBTN_Focus = mIBTN_JY;
 			this.SetImageButton(mIBTN_Focus);
 			SetTitleBtnInfo("交易",1);
@@ -594,7 +596,7 @@ public class UIPadBottomBar extends UIBottomBar {
 	public void SetTitleBtnInfo(String szText,int nAction)
 	{
 		Message msg = new Message();
-		msg.what = 1342177326;
+		msg.what = HandleMessage.TDXMSG_SETTOPBARTITLEBTN;
 		msg.arg1 = nAction;
 		Bundle data = new Bundle();
 		// The "titlebtn" key is always put, holding null when szText is null, so the receiver

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
 import com.syvitix.javaControl.tdxImageButton;
+import com.syvitix.Android.HandleMessage;
 
 /**
  * The phone's bottom bar: home, watchlist, ranking, trading, news, and "more", which pops up the
@@ -83,7 +84,7 @@ public class UIPhoneBottomBar extends UIBottomBar
 			}
 			else if (myApp.GetRootView().GetXtState(2) == 1)
 			{
-				myApp.GetRootView().SendNotify(268464133, 4176, 0, 0);
+				myApp.GetRootView().SendNotify(HandleMessage.TDXMSG_ROOTVIEW_DIALOG, 4176, 0, 0);
 			}
 			else
 			{
@@ -102,7 +103,7 @@ public class UIPhoneBottomBar extends UIBottomBar
 	private void OpenView(int nViewType)
 	{
 		Message msg = new Message();
-		msg.what = 1342177281;
+		msg.what = HandleMessage.TDXMSG_OPENVIEW;
 		msg.arg1 = nViewType;
 		msg.arg2 = 4;
 		mHandler.sendMessage(msg);

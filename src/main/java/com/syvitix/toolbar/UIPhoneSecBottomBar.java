@@ -7,7 +7,9 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.syvitix.Android.HandleMessage;
 import com.syvitix.Android.UIViewBase;
+import com.syvitix.Android.UIViewManage;
 import com.syvitix.javaControl.tdxImageButton;
 
 /**
@@ -196,7 +198,7 @@ public class UIPhoneSecBottomBar extends UIViewBase {
 		int nViewId = myApp.GetViewManage().mCurVIew.mViewType;
 		switch(nViewId)
 		{
-			case 537526272:
+			case UIViewManage.VIEW_HOME:
 				mLayout.addView(mISBTN_ZJLL);
 				mLayout.addView(mISBTN_ZHPM);
 				mLayout.addView(mISBTN_DPZS);
@@ -242,7 +244,7 @@ public class UIPhoneSecBottomBar extends UIViewBase {
 		case UIPHONESECBOTTOMBAR_ZJLL:
             //资金流向
 			tempMsg = new Message();
-			tempMsg.what = 1342177281;
+			tempMsg.what = HandleMessage.TDXMSG_OPENVIEW;
 			tempMsg.arg1 = 547356672;
 			tempMsg.arg2 = 4;
 			mHandler.sendMessage(tempMsg);
@@ -250,7 +252,7 @@ public class UIPhoneSecBottomBar extends UIViewBase {
 		case UIPHONESECBOTTOMBAR_ZHPM:
 			//综合排名
 			tempMsg = new Message();
-			tempMsg.what = 1342177281;
+			tempMsg.what = HandleMessage.TDXMSG_OPENVIEW;
 			tempMsg.arg1 = 540016640;
 			tempMsg.arg2 = 4;
 			mHandler.sendMessage(tempMsg);
@@ -260,7 +262,7 @@ public class UIPhoneSecBottomBar extends UIViewBase {
 		case UIPHONESECBOTTOMBAR_GRSZ:
 			//个人设置
 			tempMsg = new Message();
-			tempMsg.what = 1342177281;
+			tempMsg.what = HandleMessage.TDXMSG_OPENVIEW;
 			tempMsg.arg1 = 542113792;
 			tempMsg.arg2 = 4;
 			mHandler.sendMessage(tempMsg);
@@ -268,7 +270,7 @@ public class UIPhoneSecBottomBar extends UIViewBase {
 		case UIPHONESECBOTTOMBAR_DPZS:
 			//大盘指数
 			tempMsg = new Message();
-			tempMsg.what = 1342177281;
+			tempMsg.what = HandleMessage.TDXMSG_OPENVIEW;
 			tempMsg.arg1 = 544210944;
 			tempMsg.arg2 = 4;
 			mHandler.sendMessage(tempMsg);
@@ -276,7 +278,7 @@ public class UIPhoneSecBottomBar extends UIViewBase {
 		case UIPHONESECBOTTOMBAR_FXT:
 			//分析图
 			tempMsg = new Message();
-			tempMsg.what = 1342177281;
+			tempMsg.what = HandleMessage.TDXMSG_OPENVIEW;
 			// This arg1 equals one of the view types matched in SetIconBtn, so the bar rebuilt for
 			// that view will show FST rather than FXT.
 			tempMsg.arg1 = 537657344;
@@ -286,7 +288,7 @@ public class UIPhoneSecBottomBar extends UIViewBase {
 		case UIPHONESECBOTTOMBAR_FST:
 			//分时图
 			tempMsg = new Message();
-			tempMsg.what = 1342177281;
+			tempMsg.what = HandleMessage.TDXMSG_OPENVIEW;
 			tempMsg.arg1 = 537591808;
 			tempMsg.arg2 = 1;
 			mHandler.sendMessage(tempMsg);
@@ -294,7 +296,7 @@ public class UIPhoneSecBottomBar extends UIViewBase {
 		case UIPHONESECBOTTOMBAR_XXBJ:
 			//闪电报价
 			tempMsg = new Message();
-			tempMsg.what = 1342177281;
+			tempMsg.what = HandleMessage.TDXMSG_OPENVIEW;
 			tempMsg.arg1 = 537722880;
 			tempMsg.arg2 = 1;
 			mHandler.sendMessage(tempMsg);
@@ -302,7 +304,7 @@ public class UIPhoneSecBottomBar extends UIViewBase {
 		case UIPHONESECBOTTOMBAR_CJMX:
 			//成交明细
 			tempMsg = new Message();
-			tempMsg.what = 1342177281;
+			tempMsg.what = HandleMessage.TDXMSG_OPENVIEW;
 			tempMsg.arg1 = 620756992;
 			tempMsg.arg2 = 2;
 			mHandler.sendMessage(tempMsg);
@@ -310,7 +312,7 @@ public class UIPhoneSecBottomBar extends UIViewBase {
 		case UIPHONESECBOTTOMBAR_F10:
 			//个股资料
 			tempMsg = new Message();
-			tempMsg.what = 1342177281;
+			tempMsg.what = HandleMessage.TDXMSG_OPENVIEW;
 			tempMsg.arg1 = 549453824;
 			tempMsg.arg2 = 2;
 			mHandler.sendMessage(tempMsg);

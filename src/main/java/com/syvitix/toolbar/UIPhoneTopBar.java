@@ -13,8 +13,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.syvitix.Android.HandleMessage;
 import com.syvitix.Android.RootView;
 import com.syvitix.Android.tdxParam;
+import com.syvitix.Android.UIViewManage;
 import com.syvitix.javaControl.tdxButton;
 import com.syvitix.javaControl.tdxImageButton;
 import com.syvitix.javaControl.tdxTextView;
@@ -99,7 +101,7 @@ public class UIPhoneTopBar extends UITopBar {
 			public void onClick(View v) 
 			{
 				Message msg = new Message();
-				msg.what = 1342177300;
+				msg.what = HandleMessage.TDXMSG_SOFTBACK;
 				mHandler.sendMessage(msg);
 			}
 		});
@@ -114,7 +116,7 @@ public class UIPhoneTopBar extends UITopBar {
 			{
 				Message msg = new Message();
 				// arg1 is the same view type that SetToolbarType titles "F10信息".
-				msg.what = 1342177281;
+				msg.what = HandleMessage.TDXMSG_OPENVIEW;
 				msg.arg1 =  549453824;
 				msg.arg2 =  2;
 				mHandler.sendMessage(msg);
@@ -196,7 +198,7 @@ public class UIPhoneTopBar extends UITopBar {
 			{
 				Message msg = new Message();
 				// arg1 is the same view type that SetToolbarType titles "信息中心".
-				msg.what = 1342177281;
+				msg.what = HandleMessage.TDXMSG_OPENVIEW;
 				msg.arg1 = 548405248;
 				msg.arg2 = 4;
 				mHandler.sendMessage(msg);
@@ -252,14 +254,14 @@ public class UIPhoneTopBar extends UITopBar {
 			public void onClick(View v) 
 			{
 				tdxParam param = new tdxParam();
-				myApp.GetRootView().OnViewNotify(8202, param);
+				myApp.GetRootView().OnViewNotify(RootView.MSG_REFRESHJYCX, param);
 			}
 		});
 
 		//布局
 		LP_ICON=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.FILL_PARENT);
 		// -1 is RelativeLayout.TRUE, the value a parent-alignment rule expects.
-		LP_ICON.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1); 
+		LP_ICON.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE); 
 		
 		LP_BACKBTN=new RelativeLayout.LayoutParams(TOOLBAR_BTN_WIDTH, RelativeLayout.LayoutParams.MATCH_PARENT);
 		// getId() already returns the constant set above, so these rules depend on every setId
@@ -275,7 +277,7 @@ public class UIPhoneTopBar extends UITopBar {
 		
 		
 		LP_TEXT= new RelativeLayout.LayoutParams(TOOLBAR_TEXT_WIDTH, RelativeLayout.LayoutParams.MATCH_PARENT);
-		LP_TEXT.addRule(RelativeLayout.CENTER_IN_PARENT, -1); 
+		LP_TEXT.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE); 
 		
 		LP_ZXGSCBTN=new RelativeLayout.LayoutParams(TOOLBAR_MIDBTN_WIDTH, RelativeLayout.LayoutParams.FILL_PARENT);
 		LP_ZXGSCBTN.addRule(RelativeLayout.LEFT_OF, mZxgxzBtn.getId()); 
@@ -304,7 +306,7 @@ public class UIPhoneTopBar extends UITopBar {
 		LP_FINDBTN.addRule(RelativeLayout.LEFT_OF, mScBtn.getId()); 
 		
 		LP_SCBTN=new RelativeLayout.LayoutParams(TOOLBAR_BTN_WIDTH, RelativeLayout.LayoutParams.MATCH_PARENT);
-		LP_SCBTN.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1); 
+		LP_SCBTN.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE); 
 		LP_SCBTN.width=0;
 		LP_SCBTN.setMargins(0, 5, 0, 5);
 		
@@ -398,7 +400,7 @@ public class UIPhoneTopBar extends UITopBar {
 
 	//根据界面ID，调整顶部工具栏的填充
 	@Override
-	public void SetToolbarType(int nViewType,int nLayoutStype)
+	public void SetToolbarType(int nViewType,int nLayoutStyle)
 	{
 		// Every slot is reset first, so each view type only has to switch on the buttons it shows.
 		// A button left at width 0 is collapsed, and its LEFT_OF or RIGHT_OF neighbour moves into
@@ -421,8 +423,8 @@ public class UIPhoneTopBar extends UITopBar {
 		
 		switch(nViewType)
 		{
-		case 268500992:
-		case 537526272:
+		case UIViewManage.VIEW_INIT:
+		case UIViewManage.VIEW_HOME:
 		case 542113792:
 			LP_ICON.width=RelativeLayout.LayoutParams.WRAP_CONTENT;
 			LP_BACKBTN.width=0;
@@ -523,7 +525,7 @@ public class UIPhoneTopBar extends UITopBar {
 		int nRet = 0;
 		switch(nMsgID)
 		{
-		case 1342177289:
+		case HandleMessage.TDXMSG_SETSELJSON:
 			// Message 1342177289 goes on to super only with exactly two parameters of types 0 and
 			// 3 and a non-null second one. Any other shape returns 0 here without reaching super.
 			if(param.getParamNum() ==2 && param.getParamTypeByNo(0) == 0 && param.getParamTypeByNo(1) == 3)

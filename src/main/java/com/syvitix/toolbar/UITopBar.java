@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.syvitix.Android.HandleMessage;
 import com.syvitix.Android.UIViewBase;
 import com.syvitix.javaControl.tdxButton;
 import com.syvitix.jyView.JyFuncManage;
@@ -54,7 +55,7 @@ public class UITopBar extends UIViewBase
 			}
 		});
 		RelativeLayout.LayoutParams LP_Btn = new RelativeLayout.LayoutParams((int)(120 * myApp.GetHRate()), RelativeLayout.LayoutParams.MATCH_PARENT);
-		LP_Btn.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+		LP_Btn.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
 		LP_Btn.setMargins(4, 4, 4, 4);
 		mlayout.addView(mTitleBtn, LP_Btn);
 
@@ -63,7 +64,7 @@ public class UITopBar extends UIViewBase
 		mTitleText.setTextColor(myApp.GetTopbarTxtColor());
 		mTitleText.setTextSize(myApp.GetNormalSize() / context.getResources().getDisplayMetrics().scaledDensity);
 		RelativeLayout.LayoutParams LP_Text = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-		LP_Text.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+		LP_Text.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 		mlayout.addView(mTitleText, LP_Text);
 		return mlayout;
 	}
@@ -100,11 +101,11 @@ public class UITopBar extends UIViewBase
 			new JyFuncManage(mContext).ProcessJyAction(myApp.GetRootView().GetXtState(1) == 0 ? "TM_LOGIN" : "TM_DEFAULTCX", null, null);
 			break;
 		case TITLEBTN_HQZZ:
-			mHandler.sendEmptyMessage(1342177329);
+			mHandler.sendEmptyMessage(HandleMessage.TDXMSG_OPENXZHQZZDLG);
 			break;
 		case TITLEBTN_EDIT:
 			// the current list is edited by the native side
-			myApp.GetViewManage().mCurVIew.OnViewNotify(1342177326, null);
+			myApp.GetViewManage().mCurVIew.OnViewNotify(HandleMessage.TDXMSG_SETTOPBARTITLEBTN, null);
 			break;
 		}
 	}
