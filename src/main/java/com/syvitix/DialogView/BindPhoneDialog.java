@@ -11,6 +11,7 @@ import android.view.ViewGroup.LayoutParams;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.syvitix.Android.HandleMessage;
 import com.syvitix.Android.UIDialogBase;
 import com.syvitix.Android.baseContrlView;
 import com.syvitix.Android.tdxParam;
@@ -213,7 +214,7 @@ public class BindPhoneDialog extends UIDialogBase {
 					// This is sent even when there is no owner view. The confirm button sends no
 					// handler message.
 					Message msg = new Message();
-					msg.what = 1342177304;
+					msg.what = HandleMessage.TDXMSG_SEND_MSG;
 					mHandler.sendMessage(msg);
 				} else {
 					// 弹出提示框
@@ -280,7 +281,7 @@ public class BindPhoneDialog extends UIDialogBase {
 			public void onClick(View v) {
 				// 拨打客服电话
 				Message msg = new Message();
-				msg.what = 1342177305;
+				msg.what = HandleMessage.TDXMSG_CALL;
 				mHandler.sendMessage(msg);
 			}
 		});
@@ -363,7 +364,7 @@ public class BindPhoneDialog extends UIDialogBase {
 		// 在Dialog中的各个控件被用户点击后, 消息会传至onNotify()
 		// 然后跟据nNativeCtrlPtr判断控件ID
 		switch (nMsgID) {
-		case 268435459:
+		case HandleMessage.TDXMSG_CTRLBTN_CLICK:
 			baseContrlView aCtrl = GetControlByHashCode(nNativeCtrlPtr);
 			// Subtracting mViewType recovers the offset given in InitView. Only 2, the negative
 			// button, is handled here: it closes the dialog and exits the app.
@@ -374,8 +375,8 @@ public class BindPhoneDialog extends UIDialogBase {
 				break;
 			}
 			break;
-		case 1342177295:
-		case 1342177296:
+		case HandleMessage.TDXMSG_TDXEDITCHANGED:
+		case HandleMessage.TDXMSG_TDXEDITMAX:
 			// Only a two-parameter message with types 0 and then 3 replaces the number. Any other
 			// shape keeps the previous value. Both message IDs are treated the same.
 			if (aParam.getParamNum() == 2 && aParam.getParamTypeByNo(0) == 0

@@ -4,11 +4,13 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 import android.text.method.ScrollingMovementMethod;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.syvitix.Android.HandleMessage;
 import com.syvitix.Android.UIDialogBase;
 import com.syvitix.Android.tdxParam;
 import com.syvitix.hqControl.UMobileF10;
@@ -39,7 +41,7 @@ public class F10ContDialog extends UIDialogBase {
 		mHandler = handler;
 		
 		LinearLayout layout=new LinearLayout(context);
-		layout.setOrientation(1);
+		layout.setOrientation(LinearLayout.VERTICAL);
 		mViewGroup=layout;
 		RelativeLayout layoutTop=new RelativeLayout(context);
 		layoutTop.setId(UIF10CONTDIALOG_TOP);
@@ -132,7 +134,7 @@ public class F10ContDialog extends UIDialogBase {
 		LinearLayout.LayoutParams LP_over = new LinearLayout.LayoutParams(
 				LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
 		RelativeLayout layoutOverlap = new RelativeLayout(context);
-		layoutOverlap.setGravity(0);
+		layoutOverlap.setGravity(Gravity.NO_GRAVITY);
 		layoutOverlap.addView(layoutView, LP_over);
 		
 		RelativeLayout.LayoutParams LP_Bottom = new RelativeLayout.LayoutParams(
@@ -148,19 +150,19 @@ public class F10ContDialog extends UIDialogBase {
 		int nState=1;
 		switch (nMsgID) {
 		// Forwarded only in phone style; other styles fall through to super.onNotify unchanged.
-		case 1342177342:
+		case HandleMessage.TDXMSG_FLING_LEFT:
 			if(myApp.IsPhoneStyle()){
 				Message msg = new Message();					
-				msg.what = 1342177281;
+				msg.what = HandleMessage.TDXMSG_OPENVIEW;
 				msg.arg1 = 537591808;//参数0
 				msg.arg2 = 1;//参数1
 				mHandler.sendMessage(msg);
 			}
 			break;
-		case 1342177343:
+		case HandleMessage.TDXMSG_FLING_RIGHT:
 			if(myApp.IsPhoneStyle()){
 				Message msg = new Message();
-				msg.what = 1342177281;
+				msg.what = HandleMessage.TDXMSG_OPENVIEW;
 				msg.arg1 = 537722880;//参数0
 				msg.arg2 = 1;//参数1
 				mHandler.sendMessage(msg);
@@ -183,7 +185,7 @@ public class F10ContDialog extends UIDialogBase {
 
 			// Returns directly, so F10_TEXT never reaches super.onNotify.
 			return nState;
-		case 1342177315://处理BTN的返回
+		case HandleMessage.TDXMSG_CLICKTDXTITLEBAR://处理BTN的返回
 			if(aParam.getParamNum() == 2 && aParam.getParamTypeByNo(0) == 0){
 				int  nCtrlId = Integer.parseInt(aParam.getParamByNo(0));
 				switch (nCtrlId) {				

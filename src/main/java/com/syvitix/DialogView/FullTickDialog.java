@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup.LayoutParams;
 import android.widget.RelativeLayout;
 
+import com.syvitix.Android.HandleMessage;
 import com.syvitix.Android.UIDialogBase;
 import com.syvitix.Android.tdxParam;
 import com.syvitix.hqControl.mobileFullTick;
@@ -83,7 +84,7 @@ public class FullTickDialog extends UIDialogBase {
 	@Override
 	public int onNotify(int nIdentifier, tdxParam param, int nCtrlPtr){
 		switch (nIdentifier) {
-		case 1342177315:
+		case HandleMessage.TDXMSG_CLICKTDXTITLEBAR:
 			// Only a two-parameter notification whose first parameter has type 0 carries a button
 			// id. That parameter must parse as an integer.
 			if(param.getParamNum() == 2 && param.getParamTypeByNo(0)==0){

@@ -11,6 +11,7 @@ import android.view.ViewGroup.LayoutParams;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.syvitix.Android.HandleMessage;
 import com.syvitix.Android.UIDialogBase;
 import com.syvitix.Android.baseContrlView;
 import com.syvitix.Android.tdxParam;
@@ -67,12 +68,12 @@ public class GgJymmSrDialog extends UIDialogBase {
 		layoutBottom.setLayoutParams(LP_Bottom);
 		
 		// -1 is RelativeLayout.TRUE for rules that take no anchor view.
-		LP_Top.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);//顶部
+		LP_Top.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);//顶部
 		// The middle band stretches between the top and bottom bands. These rules use the ids set
 		// above, so setId has to come first.
 		LP_View.addRule(RelativeLayout.BELOW, layoutTop.getId());//两个控件分居两边
 		LP_View.addRule(RelativeLayout.ABOVE, layoutBottom.getId());
-		LP_Bottom.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);//底部
+		LP_Bottom.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);//底部
 
 		LP_View.setMargins(2, 1, 2, 5);
 		currentView.addView(layoutTop);
@@ -163,7 +164,7 @@ public class GgJymmSrDialog extends UIDialogBase {
 	@Override
 	public int onNotify(int nIdentifier, tdxParam param, int nCtrlPtr) {
 		switch (nIdentifier) {
-		case 268435459:
+		case HandleMessage.TDXMSG_CTRLBTN_CLICK:
 			baseContrlView aCtrl = GetControlByHashCode(nCtrlPtr);
 			// The offset is 1 for positive and 2 for negative. Other offsets, such as the title's
 			// 3, do nothing here.
@@ -180,11 +181,11 @@ public class GgJymmSrDialog extends UIDialogBase {
 				   }
 				   // The owner is notified first, then the dialog closes. The password travels as
 				   // the string parameter.
-				   mOwnerView.SendNotify(1342177297, mDialogId, szJymm, 0);
+				   mOwnerView.SendNotify(HandleMessage.TDXMSG_MSGDIALOG_PRESSOK, mDialogId, szJymm, 0);
 				   mDialog.cancel();
 				   break;
 			  case 2:	
-				   mOwnerView.SendNotify(1342177302, mDialogId, 0 , 0);
+				   mOwnerView.SendNotify(HandleMessage.TDXMSG_MSGDIALOG_PRESSCANCEL, mDialogId, 0 , 0);
 				   mDialog.cancel();
 				   break;
 			}

@@ -11,6 +11,7 @@ import android.view.ViewGroup.LayoutParams;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.syvitix.Android.HandleMessage;
 import com.syvitix.Android.UIDialogBase;
 import com.syvitix.Android.baseContrlView;
 import com.syvitix.Android.tdxParam;
@@ -73,10 +74,10 @@ public class LockJyDialog extends UIDialogBase {
 		layoutBottom.setId(DIALOG_BOTTOM);
 		layoutBottom.setLayoutParams(LP_Bottom);
 		
-		LP_Top.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);//顶部
+		LP_Top.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);//顶部
 		LP_View.addRule(RelativeLayout.BELOW, layoutTop.getId());//两个控件分居两边
 		LP_View.addRule(RelativeLayout.ABOVE, layoutBottom.getId());
-		LP_Bottom.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);//底部
+		LP_Bottom.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);//底部
 		layoutType.addView(layoutTop);
 		layoutType.addView(layoutView);
 		layoutType.addView(layoutBottom);
@@ -177,7 +178,7 @@ public class LockJyDialog extends UIDialogBase {
 	@Override
 	public int onNotify(int nIdentifier, tdxParam param, int nCtrlPtr) {
 		switch (nIdentifier) {
-		case 268435459:
+		case HandleMessage.TDXMSG_CTRLBTN_CLICK:
 			baseContrlView aCtrl = GetControlByHashCode(nCtrlPtr);
 			switch(aCtrl.getCtrlID() - mViewType){
 			case 1:
@@ -191,7 +192,7 @@ public class LockJyDialog extends UIDialogBase {
 						// Phone style posts this message to mHandler. Other styles go through
 						// mJyManage with "TM_DEFAULTCX".
 						Message msg = new Message();
-						msg.what = 1342177281;
+						msg.what = HandleMessage.TDXMSG_OPENVIEW;
 						msg.arg1 = 1342373888;
 						msg.arg2 = 4;
 						mHandler.sendMessage(msg);
@@ -211,7 +212,7 @@ public class LockJyDialog extends UIDialogBase {
 				mDialog.cancel();
 				 if(myApp.IsPadStyle()){
 					 Message myMessage=new Message();   
-					 myMessage.what = 1342177336;
+					 myMessage.what = HandleMessage.TDXMSG_SETBOTTOMBARLASTFOCUSBTN;
 			    	 mHandler.sendMessage(myMessage);
 				 }
 				break;

@@ -8,6 +8,7 @@ import android.view.ViewGroup.LayoutParams;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.syvitix.Android.HandleMessage;
 import com.syvitix.Android.UIDialogBase;
 import com.syvitix.Android.baseContrlView;
 import com.syvitix.Android.tdxParam;
@@ -37,9 +38,9 @@ public class SetNetDialog extends UIDialogBase{
 	}
 	
 	@Override
-	public View InitView(Handler hander,Context context){
-		super.InitView(hander, context);
-		mHandler = hander;
+	public View InitView(Handler handler,Context context){
+		super.InitView(handler, context);
+		mHandler = handler;
 		RelativeLayout layoutRoot  = new RelativeLayout(context);
 		layoutRoot.setBackgroundColor(mClrBackGroud);
 		mViewGroup = layoutRoot;//保留供控件使用
@@ -58,12 +59,12 @@ public class SetNetDialog extends UIDialogBase{
 		layoutView.setLayoutParams(LP_View);
 		layoutBottom.setId(DIALOG_BOTTOM);
 		layoutBottom.setLayoutParams(LP_Bottom);
-		LP_Top.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+		LP_Top.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
 		// The middle area stretches between the two strips. This needs the IDs set above, because
 		// the rules read them through getId().
 		LP_View.addRule(RelativeLayout.BELOW, layoutTop.getId());
 		LP_View.addRule(RelativeLayout.ABOVE, layoutBottom.getId());
-		LP_Bottom.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+		LP_Bottom.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 		layoutRoot.addView(layoutTop);
 		layoutRoot.addView(layoutView);
 		layoutRoot.addView(layoutBottom);
@@ -78,14 +79,14 @@ public class SetNetDialog extends UIDialogBase{
 		// Without a title the top strip stays empty but keeps its height.
 		if(mszTitle!=null){//title
 			CTRLDlgTitle ctrlDlgTitle = new CTRLDlgTitle(context);
-			ctrlDlgTitle.InitControl(mViewType + 3, nNativeViewPtr, hander, context, this);
+			ctrlDlgTitle.InitControl(mViewType + 3, nNativeViewPtr, handler, context, this);
 			ctrlDlgTitle.setLayoutParams(LP);
 			ctrlDlgTitle.setText(mszTitle);
 			ctrlDlgTitle.SetTextColor(mClrTitle);
 			layoutTop.addView(ctrlDlgTitle);
 		}
 		mCtrlSetNet = new CTRLSetNet(context);
-		mCtrlSetNet.InitControl(mViewType + 6, nNativeViewPtr, hander, context, this);
+		mCtrlSetNet.InitControl(mViewType + 6, nNativeViewPtr, handler, context, this);
 		mCtrlSetNet.setLayoutParams(LP);
 		layoutView.addView(mCtrlSetNet);
 		
@@ -93,7 +94,7 @@ public class SetNetDialog extends UIDialogBase{
 		if(mszPositiveBtn!=null || mszNegativeBtn!=null){
 			if(mszPositiveBtn!=null){
 				CTRLButton ctrlPositiveBtn = new CTRLButton(context);
-				ctrlPositiveBtn.InitControl(mViewType + 1, nNativeViewPtr, hander, context, this);
+				ctrlPositiveBtn.InitControl(mViewType + 1, nNativeViewPtr, handler, context, this);
 				ctrlPositiveBtn.SetFont(0);
 				ctrlPositiveBtn.setText(mszPositiveBtn);				
 				// The width scales with GetHRate, for example 100 * 1.5 = 150.
@@ -107,7 +108,7 @@ public class SetNetDialog extends UIDialogBase{
 			}
 			if(mszNegativeBtn!=null){
 				CTRLButton ctrlNegativeBtn = new CTRLButton(context);
-				ctrlNegativeBtn.InitControl(mViewType + 2, nNativeViewPtr, hander, context, this);
+				ctrlNegativeBtn.InitControl(mViewType + 2, nNativeViewPtr, handler, context, this);
 				ctrlNegativeBtn.SetFont(0);
 				ctrlNegativeBtn.setText(mszNegativeBtn);				
 				LinearLayout.LayoutParams LP_Btn = new LinearLayout.LayoutParams(
@@ -124,7 +125,7 @@ public class SetNetDialog extends UIDialogBase{
 	@Override
 	public int onNotify(int nMsgID,tdxParam param,int nCtrlPtr){
 		switch(nMsgID){
-		case 268435459://button click
+		case HandleMessage.TDXMSG_CTRLBTN_CLICK://button click
 			baseContrlView ctrl = GetControlByHashCode(nCtrlPtr);			
 			// Child control IDs are mViewType plus a fixed offset (+1 positive button, +2 negative
 			// button, +3 title, +6 settings control), so the difference identifies which button

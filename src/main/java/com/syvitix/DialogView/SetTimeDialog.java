@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.DatePicker;
 
+import com.syvitix.Android.HandleMessage;
 import com.syvitix.Android.UIDialogBase;
 import com.syvitix.Android.tdxParam;
 
@@ -49,7 +50,7 @@ public class SetTimeDialog extends UIDialogBase
 		date.setTdxParam(1, 0, String.valueOf(mDatePicker.getYear()));
 		date.setTdxParam(2, 0, String.valueOf(mDatePicker.getMonth()));
 		date.setTdxParam(3, 0, String.valueOf(mDatePicker.getDayOfMonth()));
-		mOwnerView.SendNotify(1342177301, date, 0);
+		mOwnerView.SendNotify(HandleMessage.TDXMSG_SETTIME, date, 0);
 		mDialog.cancel();
 	}
 }

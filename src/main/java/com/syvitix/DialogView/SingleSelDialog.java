@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.syvitix.Android.HandleMessage;
 import com.syvitix.Android.UIDialogBase;
 import com.syvitix.Android.baseContrlView;
 import com.syvitix.Android.tdxParam;
@@ -32,9 +33,9 @@ public class SingleSelDialog extends UIDialogBase {
 	}
 
 	@Override
-	public View InitView(Handler Handler, Context context) {
-		super.InitView(Handler, context);
-		mHandler = Handler;
+	public View InitView(Handler handler, Context context) {
+		super.InitView(handler, context);
+		mHandler = handler;
 		RelativeLayout layout = new RelativeLayout(context);
 	 	mViewGroup = layout;
 	 	RelativeLayout layoutTop = new RelativeLayout(context);
@@ -76,7 +77,7 @@ public class SingleSelDialog extends UIDialogBase {
 
 		if(mszTitle != null) {
 			CTRLDlgTitle ctrlDlgTitle = new CTRLDlgTitle(context);
-			ctrlDlgTitle.InitControl(mViewType + 3, nNativeViewPtr, Handler, context, this);
+			ctrlDlgTitle.InitControl(mViewType + 3, nNativeViewPtr, handler, context, this);
 			ctrlDlgTitle.setLayoutParams(LP);
 			ctrlDlgTitle.setText(mszTitle);
 			ctrlDlgTitle.SetTextColor(mClrTitle);
@@ -84,14 +85,14 @@ public class SingleSelDialog extends UIDialogBase {
 		}
 
 		CTRLListbox ctrlListbox = new CTRLListbox(context);
-		ctrlListbox.InitControl(mViewType + 4, nNativeViewPtr, Handler, context, this);
+		ctrlListbox.InitControl(mViewType + 4, nNativeViewPtr, handler, context, this);
 		ctrlListbox.setLayoutParams(LP);
 		ctrlListbox.AddStyle(mListType);
 		layoutView.addView(ctrlListbox);
 		if((mszPositiveBtn != null) || (mszNegativeBtn != null)) {
 			if(mszPositiveBtn != null) {
 				CTRLButton ctrlPositiveBtn = new CTRLButton(context);
-				ctrlPositiveBtn.InitControl(mViewType + 1, nNativeViewPtr, Handler, context, this);
+				ctrlPositiveBtn.InitControl(mViewType + 1, nNativeViewPtr, handler, context, this);
 				ctrlPositiveBtn.SetFont(0);
 				ctrlPositiveBtn.setText(mszPositiveBtn);
 				// The button width scales with GetHRate and the cast truncates. A rate of 1.5
@@ -103,7 +104,7 @@ public class SingleSelDialog extends UIDialogBase {
 			}
 			if(mszNegativeBtn != null) {
 				CTRLButton ctrlNegativeBtn = new CTRLButton(context);
-				ctrlNegativeBtn.InitControl(mViewType + 2, nNativeViewPtr, Handler, context, this);
+				ctrlNegativeBtn.InitControl(mViewType + 2, nNativeViewPtr, handler, context, this);
 				ctrlNegativeBtn.SetFont(0);
 				ctrlNegativeBtn.setText(mszNegativeBtn);
 				LinearLayout.LayoutParams LP_Btn = new LinearLayout.LayoutParams((int)(100 * myApp.GetHRate()), LinearLayout.LayoutParams.FILL_PARENT);
@@ -135,7 +136,7 @@ public class SingleSelDialog extends UIDialogBase {
 	public int onNotify(int nMsgID, tdxParam Param, int nCtrlPtr) {
 		int nRet = 0;
 		switch(nMsgID) {
-		case 268435459:
+		case HandleMessage.TDXMSG_CTRLBTN_CLICK:
 			baseContrlView ctrl = GetControlByHashCode(nCtrlPtr);
 			// Subtracting mViewType recovers the offset. For example, with mViewType 100, ID 102
 			// gives 2, the negative button.
@@ -149,7 +150,7 @@ public class SingleSelDialog extends UIDialogBase {
 					nRet = super.onNotify(nMsgID, Param, nCtrlPtr);
 					return nRet;
 			}
-		case 268451841:
+		case HandleMessage.TDXMSG_DIALOGNDK_SELROW:
 			// Only a two-parameter message whose first parameter has type 0 is handled. Anything
 			// else returns 0 without reaching the base class. parseInt throws on non-numeric text.
 			if(Param.getParamNum() == 2) {

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.syvitix.Android.HandleMessage;
 import com.syvitix.Android.UIDialogBase;
 import com.syvitix.Android.baseContrlView;
 import com.syvitix.Android.tdxParam;
@@ -38,9 +39,9 @@ public class XtInfoDialog extends UIDialogBase{
 	}
 
 	@Override
-	public View InitView(Handler Handler, Context context) {
-		super.InitView(Handler, context);
-		mHandler = Handler;
+	public View InitView(Handler handler, Context context) {
+		super.InitView(handler, context);
+		mHandler = handler;
 		RelativeLayout layout = new RelativeLayout(context);
 		layout.setBackgroundColor(mClrBackGroud);
 		mViewGroup = layout;
@@ -78,18 +79,18 @@ public class XtInfoDialog extends UIDialogBase{
 			{
 				mCtrlNetStat = new CTRLNetStat(context);
 				// Every content control takes offset 1 from mViewType, whichever type is chosen.
-				mCtrlNetStat.InitControl(mViewType + NETSTATDLG_NETSTAT, nNativeViewPtr, Handler, context, this);
+				mCtrlNetStat.InitControl(mViewType + NETSTATDLG_NETSTAT, nNativeViewPtr, handler, context, this);
 				mShowCtrl = mCtrlNetStat;
 			} break;
 			case 811597824: {
 				mCtrlFlowInfo = new CTRLFlowInfo(context);
-				mCtrlFlowInfo.InitControl(mViewType + NETSTATDLG_NETSTAT, nNativeViewPtr, Handler, context, this);
+				mCtrlFlowInfo.InitControl(mViewType + NETSTATDLG_NETSTAT, nNativeViewPtr, handler, context, this);
 			 mShowCtrl = mCtrlFlowInfo;
 			} break;
 			case 812646400:
 			{
 				mCtrlAbout = new CTRLAbout(context);
-				mCtrlAbout.InitControl(this.mViewType + NETSTATDLG_NETSTAT, this.nNativeViewPtr, Handler, context, this);
+				mCtrlAbout.InitControl(mViewType + NETSTATDLG_NETSTAT, nNativeViewPtr, handler, context, this);
 				mShowCtrl = mCtrlAbout;
 			} break;
 			default:
@@ -109,7 +110,7 @@ public class XtInfoDialog extends UIDialogBase{
 			layoutBtn.setLayoutParams(LP);
 
 			CTRLDlgTitle ctrlDlgTitle = new CTRLDlgTitle(context);
-			ctrlDlgTitle.InitControl(mViewType + 3, nNativeViewPtr, Handler, context, this);
+			ctrlDlgTitle.InitControl(mViewType + 3, nNativeViewPtr, handler, context, this);
 			ctrlDlgTitle.setLayoutParams(LP);
 			ctrlDlgTitle.setText(mszTitle);
 			ctrlDlgTitle.SetTextColor(mClrTitle);
@@ -120,7 +121,7 @@ public class XtInfoDialog extends UIDialogBase{
 			if((mszPositiveBtn != null) || (mszNegativeBtn != null)) {
 				if(mszPositiveBtn != null) {
 					CTRLButton ctrlPositiveBtn = new CTRLButton(context);
-					ctrlPositiveBtn.InitControl(mViewType + 1, nNativeViewPtr, Handler, context, this);
+					ctrlPositiveBtn.InitControl(mViewType + 1, nNativeViewPtr, handler, context, this);
 					ctrlPositiveBtn.SetFont(0);
 					ctrlPositiveBtn.setText(mszPositiveBtn);
 					// The button width scales with GetHRate and the cast truncates. A rate of 1.5
@@ -132,7 +133,7 @@ public class XtInfoDialog extends UIDialogBase{
 				}
 				if(mszNegativeBtn != null) {
 					CTRLButton ctrlNegativeBtn = new CTRLButton(context);
-					ctrlNegativeBtn.InitControl(mViewType + 2, nNativeViewPtr, Handler, context, this);
+					ctrlNegativeBtn.InitControl(mViewType + 2, nNativeViewPtr, handler, context, this);
 					ctrlNegativeBtn.SetFont(0);
 					ctrlNegativeBtn.setText(mszNegativeBtn);
 					LinearLayout.LayoutParams LP_Btn = new LinearLayout.LayoutParams((int)(100 * myApp.GetHRate()), LinearLayout.LayoutParams.FILL_PARENT);
@@ -153,7 +154,7 @@ public class XtInfoDialog extends UIDialogBase{
 	public int onNotify(int nMsgID, tdxParam Param, int nCtrlPtr) {
 		int nRet = 0;
 		 switch(nMsgID) {
-		 case 268435459:
+		 case HandleMessage.TDXMSG_CTRLBTN_CLICK:
 			baseContrlView ctrl = GetControlByHashCode(nCtrlPtr);
 			int nID = ctrl.getCtrlID() - mViewType;
 			switch(nID) {
@@ -169,17 +170,17 @@ public class XtInfoDialog extends UIDialogBase{
 					nRet = super.onNotify(nMsgID, Param, nCtrlPtr);
 					return nRet;
 			}
-		case 268488731:
+		case HandleMessage.TDXMSG_HQBASE_HIDEPADSYS:
 			if(Param.getParamNum() == 2) {
 				if(Param.getParamTypeByNo(0) == 0) {
 					int nFlag = Integer.parseInt(Param.getParamByNo(0));
 					// A flag of 0 sends a plain message. Any other flag is passed along in arg1 of
 					// a different message. The dialog is closed either way.
 					if(0 == nFlag){
-						mHandler.sendEmptyMessage(1342177344);
+						mHandler.sendEmptyMessage(HandleMessage.TDXMSG_HIDEPADSYSSETDLG);
 					} else {
 						Message theMsg = new Message();
-						theMsg.what = 1342177351;
+						theMsg.what = HandleMessage.TDXMSG_HIDEPADSYSSETDLGNOBACKBTN;
 						theMsg.arg1 = nFlag;
 						mHandler.sendMessage(theMsg);
 					}

@@ -83,12 +83,12 @@ public class ZszqYlxxDialog extends UIDialogBase {
 		layoutBottom.setId(ZSZQYLXXDIALOG_BOTTOM);
 		layoutBottom.setLayoutParams(LP_Bottom);
 
-		LP_Top.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+		LP_Top.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
 		// With both BELOW and ABOVE set, MATCH_PARENT makes the content fill exactly the space
 		// between the two bars.
 		LP_View.addRule(RelativeLayout.BELOW, layoutTop.getId());
 		LP_View.addRule(RelativeLayout.ABOVE, layoutBottom.getId());
-		LP_Bottom.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+		LP_Bottom.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 
 		layout.addView(layoutTop);
 		layout.addView(layoutView);
