@@ -7,7 +7,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.syvitix.Android.App;
+import com.syvitix.Android.HandleMessage;
 import com.syvitix.Android.UIViewBase;
 import com.syvitix.Android.tdxParam;
 import com.syvitix.hqControl.UMobileHomeTopFst;
@@ -30,9 +30,9 @@ public class UIHomeView extends UIViewBase {
     }
 
     @Override
-    public View InitView(Handler mHandle, Context context) {
-        super.InitView(mHandle, context);
-        mHandler = mHandle;
+    public View InitView(Handler ahandler, Context context) {
+        super.InitView(ahandler, context);
+        mHandler = ahandler;
 
         RelativeLayout layout = new RelativeLayout(context);
         mViewGroup = layout;
@@ -40,18 +40,17 @@ public class UIHomeView extends UIViewBase {
         // filling the rest.
         layout.setBackgroundDrawable(myApp.GetResDrawable("bkg_defualt"));
 
-        App aApp = (App)context.getApplicationContext();
         //自选股列表高度
-        RelativeLayout.LayoutParams LP_scList = new RelativeLayout.LayoutParams( RelativeLayout.LayoutParams.MATCH_PARENT, aApp.GetHomeListHeight());
+        RelativeLayout.LayoutParams LP_scList = new RelativeLayout.LayoutParams( RelativeLayout.LayoutParams.MATCH_PARENT, myApp.GetHomeListHeight());
         LP_scList.addRule( RelativeLayout.ALIGN_PARENT_TOP, -1);
 
-        Bitmap mIconBitmap = myApp.GetPicMan().GetCachePic("btn_sy_zjll");
+        Bitmap iconBitmap = myApp.GetPicMan().GetCachePic("btn_sy_zjll");
         // Centres the icon row vertically within the list height, e.g. height 120 and a 80 px icon
         // give a top margin of 20; an icon taller than the list gives a negative margin.
-        LP_scList.topMargin = (aApp.GetHomeListHeight() - mIconBitmap.getHeight()) / 2;
+        LP_scList.topMargin = (myApp.GetHomeListHeight() - iconBitmap.getHeight()) / 2;
 
         //指数二层列表高度
-        RelativeLayout.LayoutParams LP_zsList = new RelativeLayout.LayoutParams( RelativeLayout.LayoutParams.MATCH_PARENT, aApp.GetHomeListHeight() - 10);
+        RelativeLayout.LayoutParams LP_zsList = new RelativeLayout.LayoutParams( RelativeLayout.LayoutParams.MATCH_PARENT, myApp.GetHomeListHeight() - 10);
 
         //首页资讯高度，剩余高度全部给首页资讯
         RelativeLayout.LayoutParams LP_HomeZx = new RelativeLayout.LayoutParams( RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
@@ -99,9 +98,9 @@ public class UIHomeView extends UIViewBase {
         switch(nMsgID){
             // Posts a message to the host handler, then still passes the notification on to the
             // base class.
-            case 268472321:{
+            case HandleMessage.TDXMSG_HOMEBASE_OPENZXCONT:{
                 Message msg = new Message();
-                msg.what = 1342177281;
+                msg.what = HandleMessage.TDXMSG_OPENVIEW;
                 msg.arg1 = 537919488;
                 msg.arg2 = 2;
                 mHandler.sendMessage(msg);

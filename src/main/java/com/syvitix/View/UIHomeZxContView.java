@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.syvitix.Android.HandleMessage;
 import com.syvitix.Android.UIViewBase;
 import com.syvitix.Android.tdxParam;
 import com.syvitix.hqControl.UMobileHomeZxCont;
@@ -24,9 +25,9 @@ public class UIHomeZxContView extends UIViewBase {
     }
 
     @Override
-    public View InitView(Handler mHandle, Context context) {
-        super.InitView(mHandle, context);
-        mHandler = mHandle;
+    public View InitView(Handler ahandler, Context context) {
+        super.InitView(ahandler, context);
+        mHandler = ahandler;
         mlayoutCont = new LinearLayout(context);
         mlayoutCont.setOrientation(LinearLayout.VERTICAL);
         mViewGroup = mlayoutCont;
@@ -47,7 +48,7 @@ public class UIHomeZxContView extends UIViewBase {
     @Override
     public int onNotify(int nMsgID, tdxParam param, int nCtrlPtr) {
         switch (nMsgID){
-            case 268476417:{
+            case HandleMessage.TDXMSG_HOMEZXCONTBASE_SETCONT:{
                 // This message takes its text from parameter 1, while the handlers below read
                 // parameter 0; a mismatch returns 0 without calling the base class.
                 if(param.getParamNum() != 2 || param.getParamTypeByNo(1) != 3) {
@@ -59,7 +60,7 @@ public class UIHomeZxContView extends UIViewBase {
                 }
                 break;
             }
-            case 268476419:{
+            case HandleMessage.TDXMSG_HOMEZXCONTBASE_SETTEXTCOLOR:{
                 if (param.getParamNum() != 2 || param.getParamTypeByNo(0) != 0) {
                     return 0;
                 }
@@ -71,7 +72,7 @@ public class UIHomeZxContView extends UIViewBase {
                 }
                 break;
             }
-            case 268476418:{
+            case HandleMessage.TDXMSG_HOMEZXCONTBASE_SETBKGCOLOR:{
                 if (param.getParamNum() != 2 || param.getParamTypeByNo(0) != 0) {
                     return 0;
                 }
@@ -81,7 +82,7 @@ public class UIHomeZxContView extends UIViewBase {
                 }
                 break;
             }
-            case 268476421: {
+            case HandleMessage.TDXMSG_HOMEZXCONTBASE_SETBOLD: {
                 if (param.getParamNum() != 2 || param.getParamTypeByNo(0) != 0) {
                     return 0;
                 }
@@ -97,7 +98,7 @@ public class UIHomeZxContView extends UIViewBase {
                 }
                 break;
             }
-            case 268476422: {
+            case HandleMessage.TDXMSG_HOMEZXCONTBASE_SETUNDERLINE: {
                 if (param.getParamNum() != 2 || param.getParamTypeByNo(0) != 0) {
                     return 0;
                 }
@@ -105,7 +106,7 @@ public class UIHomeZxContView extends UIViewBase {
 
                 break;
             }
-            case 268476420: {
+            case HandleMessage.TDXMSG_HOMEZXCONTBASE_SETFONT: {
                 if (param.getParamNum() != 2 || param.getParamTypeByNo(0) != 0) {
                     return 0;
                 }

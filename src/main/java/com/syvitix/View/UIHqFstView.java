@@ -22,9 +22,9 @@ public class UIHqFstView extends UIViewBase {
     }
 
     @Override
-    public View InitView(Handler mHandle, Context context) {
-        super.InitView(mHandle, context);
-        mHandler =  mHandle;
+    public View InitView(Handler ahandler, Context context) {
+        super.InitView(ahandler, context);
+        mHandler =  ahandler;
 
         LinearLayout layout = new LinearLayout(context);
         mViewGroup = layout;

@@ -6,6 +6,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.syvitix.Android.HandleMessage;
 import com.syvitix.Android.UIViewBase;
 import com.syvitix.Android.tdxParam;
 import com.syvitix.hqControl.mobileFxt;
@@ -24,9 +25,9 @@ public class UIHqFxtView extends UIViewBase {
     }
 
     @Override
-    public View InitView(Handler mHandle, Context context) {
-        super.InitView(mHandle, context);
-        mHandler =  mHandle;
+    public View InitView(Handler ahandler, Context context) {
+        super.InitView(ahandler, context);
+        mHandler =  ahandler;
 
         LinearLayout layout = new LinearLayout(context);
         mViewGroup = layout;
@@ -51,9 +52,9 @@ public class UIHqFxtView extends UIViewBase {
         switch(nMsgID) {
             // Only msg.what is set; arg1 and arg2 stay 0. The base class still receives the
             // notification.
-            case 268488725: {
+            case HandleMessage.TDXMSG_HQBASE_CHGSUBVIEWSTAT: {
                 Message msg = new Message();
-                msg.what = 1342177333;
+                msg.what = HandleMessage.TDXMSG_CHGSUBVIEWSTAT;
                 mHandler.sendMessage(msg);
                 break;
             }

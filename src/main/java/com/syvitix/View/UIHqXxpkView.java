@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.syvitix.Android.HandleMessage;
 import com.syvitix.Android.UIViewBase;
 import com.syvitix.Android.tdxParam;
 import com.syvitix.hqControl.mobileXxpk;
@@ -27,9 +28,9 @@ public class UIHqXxpkView extends UIViewBase {
 	}
 
 	@Override
-	public View InitView(Handler mHandle, Context context) {
-		super.InitView(mHandle, context);
-		mHandler =  mHandle;
+	public View InitView(Handler ahandler, Context context) {
+		super.InitView(ahandler, context);
+		mHandler =  ahandler;
 
 		LinearLayout layout = new LinearLayout(context);
 		mViewGroup = layout;
@@ -53,7 +54,7 @@ public class UIHqXxpkView extends UIViewBase {
 	public int onNotify(int nMsgID, tdxParam param, int nCtrlPtr) {
 
 		switch (nMsgID) {
-		case 1342177297:{
+		case HandleMessage.TDXMSG_MSGDIALOG_PRESSOK:{
 			// Needs exactly two parameters with the first of type 0, because that parameter is
 			// parsed as the dialog id.
 			if (param.getParamNum() != 2 || param.getParamTypeByNo(0) != 0) {

@@ -6,6 +6,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.syvitix.Android.HandleMessage;
 import com.syvitix.Android.UIViewBase;
 import com.syvitix.Android.tdxParam;
 import com.syvitix.Control.CTRLMenuBar;
@@ -26,9 +27,9 @@ public class UIHqZxView extends UIViewBase {
 	}
 	
     @Override
-    public View InitView(Handler mHandle, Context context) {
-    	super.InitView(mHandle, context);
-		mHandler =  mHandle;
+    public View InitView(Handler ahandler, Context context) {
+    	super.InitView(ahandler, context);
+		mHandler =  ahandler;
 
 		RelativeLayout layout = new RelativeLayout(context);
 		mViewGroup = layout;
@@ -51,7 +52,7 @@ public class UIHqZxView extends UIViewBase {
 		// The quote list ends at the top edge of the bottom-aligned menu bar instead of running
 		// underneath it.
 		LP_Hqzx.addRule(RelativeLayout.ABOVE, aCTRLMenuBar.getId());
-		LP_MenuBar.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+		LP_MenuBar.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 		
 		layout.addView(aMobileHqzx);
 		layout.addView(aCTRLMenuBar);
@@ -63,17 +64,17 @@ public class UIHqZxView extends UIViewBase {
 	public int onNotify(int nMsgID, tdxParam param, int nCtrlPtr) {
 
 		switch(nMsgID){
-			case 268439553:{
+			case HandleMessage.TDXMSG_HQZX_OPENCONT:{
 				// 手机与平板风格发送不同的切换消息
 				Message msg = new Message();
 				// Both styles target the same arg1 but use different message codes and arg2
 				// values, so the handler can tell the two layouts apart.
 				if (myApp.IsPhoneStyle()) {
-					msg.what = 1342177281;
+					msg.what = HandleMessage.TDXMSG_OPENVIEW;
 					msg.arg1 = 537133056;
 					msg.arg2 = 2;
 				} else {
-					msg.what = 1342177317;
+					msg.what = HandleMessage.TDXMSG_OPENSUBVIEW;
 					msg.arg1 = 537133056;
 					msg.arg2 = 5;
 				}

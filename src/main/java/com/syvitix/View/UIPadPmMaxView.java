@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.syvitix.Android.HandleMessage;
 import com.syvitix.Android.UIViewBase;
 import com.syvitix.Android.tdxParam;
 import com.syvitix.hqControl.mobileHq;
@@ -71,9 +72,9 @@ public class UIPadPmMaxView extends UIViewBase
 	{
 		switch (nMsgID)
 		{
-		case 268488710:	// 刷新
-		case 268488711:	// 下页
-		case 268488712:	// 上页
+		case HandleMessage.TDXMSG_HQBASE_PMMENUBARREFRESH:	// 刷新
+		case HandleMessage.TDXMSG_HQBASE_PMMENUBARNEXT:	// 下页
+		case HandleMessage.TDXMSG_HQBASE_PMMENUBARPREV:	// 上页
 			OnViewNotify(nMsgID, param);
 			break;
 		}

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.TdxPad.R;
+import com.syvitix.Android.HandleMessage;
 import com.syvitix.Android.UIViewBase;
 import com.syvitix.Android.tdxParam;
 import com.syvitix.javaControl.tdxHqMenuBar;
@@ -69,7 +70,7 @@ public class UIPadRichHqView extends UIViewBase
 		this.mHandler = mHandler;
 
 		mlayout = new RelativeLayout(mContext);
-		LP_Page = new RelativeLayout.LayoutParams(-1,-1);
+		LP_Page = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
 
 		mViewGroup = mlayout;
 
@@ -125,11 +126,11 @@ public class UIPadRichHqView extends UIViewBase
 		
 		// The menu bar has a fixed height and is pinned to the bottom. The quote layout fills the
 		// space above it.
-		RelativeLayout.LayoutParams	LP_MenuBar = new RelativeLayout.LayoutParams(-1,myApp.GetDlgBottomHeight());
-		LP_MenuBar.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+		RelativeLayout.LayoutParams	LP_MenuBar = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,myApp.GetDlgBottomHeight());
+		LP_MenuBar.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 		mMenuBarLayout.setLayoutParams(LP_MenuBar); 
 		
-		RelativeLayout.LayoutParams	LP_Hq = new RelativeLayout.LayoutParams(-1,-1);
+		RelativeLayout.LayoutParams	LP_Hq = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
 		LP_Hq.addRule(RelativeLayout.ABOVE, mMenuBarLayout.getId());
 		mHqLayout.setLayoutParams(LP_Hq); 
 		
@@ -137,14 +138,14 @@ public class UIPadRichHqView extends UIViewBase
 		mlayout.addView(mHqLayout);	
 								
 		
-		RelativeLayout.LayoutParams LP_XS = new RelativeLayout.LayoutParams(-1,-1);
+		RelativeLayout.LayoutParams LP_XS = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
 		LP_XS.addRule(RelativeLayout.LEFT_OF, mBWLayout.getId());
 		mXSLayout.setLayoutParams(LP_XS); 						
 		
 		// The quote column is 210 scaled by GetHRate; for example, a rate of 1.5 gives 315 px. The
 		// display layout takes the width to its left.
 		RelativeLayout.LayoutParams LP_BW = new RelativeLayout.LayoutParams((int)(210 * myApp.GetHRate()),-1);
-		LP_BW.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+		LP_BW.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
 		mBWLayout.setLayoutParams(LP_BW); 
 		
 		mHqLayout.addView(mXSLayout);
@@ -163,21 +164,21 @@ public class UIPadRichHqView extends UIViewBase
 		mCwLayout.setId(UIPADRICHHQVIEW_CWLAYOUT);
 		mCwLayout.setBackgroundResource(R.color.black);
 		
-		RelativeLayout.LayoutParams LP_Fst = new RelativeLayout.LayoutParams(-1,-1);		
+		RelativeLayout.LayoutParams LP_Fst = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);		
 		mFstLayout.setLayoutParams(LP_Fst); 
 		// Fst and Fxt share mXSLayout. Only one is visible at a time: one width is 0, the other
 		// MATCH_PARENT. Fxt starts hidden.
-		RelativeLayout.LayoutParams LP_Fxt = new RelativeLayout.LayoutParams(0,-1);
+		RelativeLayout.LayoutParams LP_Fxt = new RelativeLayout.LayoutParams(0,RelativeLayout.LayoutParams.MATCH_PARENT);
 		mFxtLayout.setLayoutParams(LP_Fxt);
 		mXSLayout.addView(mFstLayout);
 		mXSLayout.addView(mFxtLayout);
 	
-		RelativeLayout.LayoutParams LP_Xxpk = new RelativeLayout.LayoutParams(-1,-1);		
-		LP_Xxpk.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1); 
+		RelativeLayout.LayoutParams LP_Xxpk = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);		
+		LP_Xxpk.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE); 
 		mXxpkLayout.setLayoutParams(LP_Xxpk); 
 		// Cw starts at height 0, so Xxpk fills the quote column until the menu bar swaps them.
-		RelativeLayout.LayoutParams LP_Cw = new RelativeLayout.LayoutParams(-1,0);		
-		LP_Cw.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1); 
+		RelativeLayout.LayoutParams LP_Cw = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,0);		
+		LP_Cw.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE); 
 		mCwLayout.setLayoutParams(LP_Cw); 
 		mBWLayout.addView(mXxpkLayout);
 		// Cw is attached only when GetXtState(4) is 0. mCw is still created and driven either way,
@@ -206,7 +207,7 @@ public class UIPadRichHqView extends UIViewBase
 	{		
 		switch(nID)
 		{			
-			case 1342177297:
+			case HandleMessage.TDXMSG_MSGDIALOG_PRESSOK:
 				if(pParam.getParamNum() == 2)
 				{
 					if(pParam.getParamTypeByNo(0) == 0)
@@ -215,11 +216,11 @@ public class UIPadRichHqView extends UIViewBase
 					}
 				}
 				break;	
-			case 1342177331: //重新设置切屏
+			case HandleMessage.TDXMSG_PMTB_BTNAR: //重新设置切屏
 			{
 				// The root view is notified first. Each pane then drops its current stock and
 				// redraws.
-				myApp.GetRootView().OnViewNotify(268488714, pParam);
+				myApp.GetRootView().OnViewNotify(HandleMessage.TDXMSG_HQBASE_CHGCURSTK, pParam);
 				mFst.ResetCurStk();
 				mFxt.ResetCurStk();
 				mXxpk.ResetCurStk();
@@ -231,7 +232,7 @@ public class UIPadRichHqView extends UIViewBase
 				mCw.GetShowView().invalidate();
 			}
 			break;
-			case 1342177307:
+			case HandleMessage.TDXMSG_SLIPBTN_STATECHG:
 				if(pParam.getParamNum() == 1)
 				{
 					if(pParam.getParamTypeByNo(0) == 0)

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.syvitix.Android.HandleMessage;
 import com.syvitix.Android.UIViewBase;
 import com.syvitix.Android.tdxParam;
 import com.syvitix.hqControl.mobilePmdList;
@@ -41,7 +42,7 @@ public class UIPmdContView extends UIViewBase
 		
 		// The same message is sent with arg1 0 here and with arg1 1 in ExitView.
 		Message msg = new Message();
-		msg.what = 1342177293;
+		msg.what = HandleMessage.TDXMSG_HIDEPMDONETIME;
 		msg.arg1 = 0; //请求Pmd列表
 		mHandler.sendMessage(msg);
 		
@@ -53,7 +54,7 @@ public class UIPmdContView extends UIViewBase
 	{
 		switch(nID)
 		{
-			case 268468225: //文本内容
+			case HandleMessage.TDXMSG_PMDCONTVIEW_SETPMDTXT: //文本内容
 				if(pParam.getParamNum() == 2)
 				{					
 					// This case reads a text value at index 1 with type 3, while the other cases
@@ -75,7 +76,7 @@ public class UIPmdContView extends UIViewBase
 					}
 				}
 				return 1;
-			case 268468226: //背景色
+			case HandleMessage.TDXMSG_PMDCONTVIEW_SETBKGCOLOR: //背景色
 				if(pParam.getParamNum() == 2)
 				{
 					if(pParam.getParamTypeByNo(0) == 0)
@@ -99,7 +100,7 @@ public class UIPmdContView extends UIViewBase
 					return 0;
 				}
 				break;
-			case 268468227: //文字颜色
+			case HandleMessage.TDXMSG_PMDCONTVIEW_SETTEXTCOLOR: //文字颜色
 				if(pParam.getParamNum() == 2)
 				{
 					if(pParam.getParamTypeByNo(0) == 0)
@@ -120,7 +121,7 @@ public class UIPmdContView extends UIViewBase
 					return 0;
 				}
 				break;
-			case 268468228: //字号
+			case HandleMessage.TDXMSG_PMDCONTVIEW_SETFONT: //字号
 				if(pParam.getParamNum() == 2)
 				{
 					if(pParam.getParamTypeByNo(0) == 0)
@@ -141,7 +142,7 @@ public class UIPmdContView extends UIViewBase
 					return 0;
 				}
 				break;
-			case 268468229: //粗体
+			case HandleMessage.TDXMSG_PMDCONTVIEW_SETBOLD: //粗体
 				if(pParam.getParamNum() == 2)
 				{
 					if(pParam.getParamTypeByNo(0) == 0)
@@ -171,7 +172,7 @@ public class UIPmdContView extends UIViewBase
 					return 0;
 				}
 				break;
-			case 268468230:
+			case HandleMessage.TDXMSG_PMDCONTVIEW_SETUNDERLINE:
 				if(pParam.getParamNum() == 2)
 				{
 					if(pParam.getParamTypeByNo(0) == 0)
@@ -200,7 +201,7 @@ public class UIPmdContView extends UIViewBase
 
 		super.ExitView();	
 		Message msg = new Message();
-		msg.what = 1342177293;
+		msg.what = HandleMessage.TDXMSG_HIDEPMDONETIME;
 		msg.arg1 = 1;
 		mHandler.sendMessage(msg);
 	}
@@ -212,16 +213,16 @@ public class UIPmdContView extends UIViewBase
 
 		mViewGroup = layout;
 				
-		RelativeLayout.LayoutParams LP_PmdTxt = new RelativeLayout.LayoutParams(-1,-1);		
-		LP_PmdTxt.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+		RelativeLayout.LayoutParams LP_PmdTxt = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);		
+		LP_PmdTxt.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
 
-		RelativeLayout.LayoutParams LP_fgPic = new RelativeLayout.LayoutParams(-1,1);
+		RelativeLayout.LayoutParams LP_fgPic = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,1);
 
 		
 		// The list height is half of the screen height minus 140; for example, a height of 1280
 		// gives 570.
-		RelativeLayout.LayoutParams LP_pmdLst = new RelativeLayout.LayoutParams(-1,(myApp.GetHeight()-140)/2);		
-		LP_pmdLst.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+		RelativeLayout.LayoutParams LP_pmdLst = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,(myApp.GetHeight()-140)/2);		
+		LP_pmdLst.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 		
 		mTextView = new tdxTextView(mContext, 0);
 		mTextView.setText("请求数据...");

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.syvitix.Android.HandleMessage;
 import com.syvitix.Android.UIViewBase;
 import com.syvitix.Android.tdxParam;
 import com.syvitix.Control.CTRLListbox;
@@ -34,7 +35,7 @@ public class UIScView extends UIViewBase
 		LinearLayout layout = new LinearLayout(mContext);
 
 		mViewGroup = layout;
-		LinearLayout.LayoutParams LP_sc = new LinearLayout.LayoutParams(-1,-1); 
+		LinearLayout.LayoutParams LP_sc = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT); 
 		
 		mScSel = new CTRLListbox(mContext);
 		// The control id is mViewType + 1.
@@ -59,13 +60,13 @@ public class UIScView extends UIViewBase
 		switch(nID)
 		{
 			// Both ids are forwarded unchanged, and then still handled by the base class below.
-			case 268488706:
+			case HandleMessage.TDXMSG_HQBASE_SETHQPMSC:
 				if(mNotifyView != null)
 				{
 					mNotifyView.SendNotify(nID, pParam, nCtrlPtr);
 				}
 				break;
-			case 268488707:
+			case HandleMessage.TDXMSG_HQBASE_SETHQPZXG:
 				if(mNotifyView != null)
 				{
 					mNotifyView.SendNotify(nID, pParam, nCtrlPtr);

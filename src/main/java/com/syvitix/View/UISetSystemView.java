@@ -6,6 +6,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.syvitix.Android.HandleMessage;
 import com.syvitix.Android.UIViewBase;
 import com.syvitix.Android.tdxParam;
 import com.syvitix.hqControl.mobileSetSystem;
@@ -34,7 +35,7 @@ public class UISetSystemView extends UIViewBase
 		this.mHandler = mHandler;
 		
 		LinearLayout layout = new LinearLayout(mContext);
-		LinearLayout.LayoutParams LP_FF = new LinearLayout.LayoutParams(-1,-1);
+		LinearLayout.LayoutParams LP_FF = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT);
 		
 		mViewGroup = layout;
 		
@@ -51,7 +52,7 @@ public class UISetSystemView extends UIViewBase
 	{
 		switch(nID)
 		{			
-			case 1342177297: //弹出对话框后回调
+			case HandleMessage.TDXMSG_MSGDIALOG_PRESSOK: //弹出对话框后回调
 				if(pParam.getParamNum() == 2)
 				{
 					if(pParam.getParamTypeByNo(0) == 0)
@@ -62,7 +63,7 @@ public class UISetSystemView extends UIViewBase
 							case DIALOG_EXIT:
 								// Asks the handler to exit, with arg1 1.
 								Message msg = new Message();
-								msg.what = 1342177309;
+								msg.what = HandleMessage.TDXMSG_TCJY;
 								msg.arg1 = 1;
 								mHandler.sendMessage(msg);
 							break;

@@ -11,6 +11,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
+import com.syvitix.Android.HandleMessage;
 import com.syvitix.Android.UIViewBase;
 
 public class UISyWebView extends UIViewBase 
@@ -48,7 +49,7 @@ public class UISyWebView extends UIViewBase
 		mViewGroup = mlayout;
 		
 		//参数: 宽 高
-		LinearLayout.LayoutParams LP_FF = new LinearLayout.LayoutParams(-1,-1);
+		LinearLayout.LayoutParams LP_FF = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT);
 		//设置margin
 		LP_FF.setMargins(0, 0, 0, 0);
 		mlayout.addView(webView,LP_FF);
@@ -140,7 +141,7 @@ public class UISyWebView extends UIViewBase
 		if (myApp.IsPadStyle() && mszCurUrl != null && mszCurUrl.contains("http://www.partner.example/articlereport/xgzx.jsp?zqdm")) 
 		{
 			Message msg1 = new Message();
-			msg1.what = 1342177336;
+			msg1.what = HandleMessage.TDXMSG_SETBOTTOMBARLASTFOCUSBTN;
 			mHandler.sendMessage(msg1);
 		}
 		// Runs before the base ExitView.
