@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.syvitix.Android.App;
+import com.syvitix.Android.HandleMessage;
+import com.syvitix.Android.RootView;
 import com.syvitix.Android.UIViewBase;
 import com.syvitix.Android.tdxParam;
 
@@ -259,12 +261,12 @@ public class JyFuncManage extends UIViewBase
 		}
 	}
 	
-	public View InitView(Handler newHander, Context context) 
+	public View InitView(Handler newHandler, Context context) 
 	{
-		super.InitView(newHander, context);
-		mHandler = newHander;
+		super.InitView(newHandler, context);
+		mHandler = newHandler;
 		// Replaces the shared handler for all instances constructed later.
-		mStaticHandler = newHander ;
+		mStaticHandler = newHandler ;
 		return null;
 	}
 	
@@ -272,7 +274,7 @@ public class JyFuncManage extends UIViewBase
 		
 		switch(msgID)
 		{
-		case 1342177297:
+		case HandleMessage.TDXMSG_MSGDIALOG_PRESSOK:
 			// Only two-parameter notifications whose first parameter has type 0 are handled. The
 			// first parameter carries the id of the dialog that was confirmed.
 			if (Param.getParamNum() == 2) 
@@ -290,7 +292,7 @@ public class JyFuncManage extends UIViewBase
 						if ( mHandler != null )
 						{
 							Message msg = new Message();
-							msg.what = 1342177309 ;
+							msg.what = HandleMessage.TDXMSG_TCJY ;
 							msg.arg1 = 1 ;
 							mHandler.sendMessage(msg);
 						}
@@ -313,7 +315,7 @@ public class JyFuncManage extends UIViewBase
 				}
 			}
 			break; 		
-			case 1342177313:
+			case HandleMessage.TDXMSG_JYMAN_RESETOPENFLAG:
 				// The only place the dialog gate reopens. Without this notification, later dialog
 				// actions would do nothing.
 				mCanOpenJYDialog = true ;
@@ -624,7 +626,7 @@ public class JyFuncManage extends UIViewBase
 		if(myApp.IsPhoneStyle())//手机状态进入交易WebView
 		{
 			Message msg = new Message();
-			msg.what = 1342177281 ;
+			msg.what = HandleMessage.TDXMSG_OPENVIEW ;
 			msg.arg1 = 537198592 ;
 			msg.arg2 = 2 ;
 			mHandler.sendMessage(msg);
@@ -636,7 +638,7 @@ public class JyFuncManage extends UIViewBase
 		// Sent whatever the style, with the action name, which may be null.
 		tdxParam Param = new tdxParam();
 		Param.setTdxParam(0, 3, actionName);
-		myApp.GetRootView().OnViewNotify ( 8203,Param);
+		myApp.GetRootView().OnViewNotify ( RootView.MSG_SETJYCXTOPBARINFO,Param);
 	}
 	
 	/**
@@ -651,7 +653,7 @@ public class JyFuncManage extends UIViewBase
 		if ( actionName != null && actionName.compareTo(JYFUNCMANAGE_DEFAULTCX) == 0 )
 		{
 			Message msg = new Message();
-			msg.what = 1342177281 ;
+			msg.what = HandleMessage.TDXMSG_OPENVIEW ;
 			msg.arg1 = 1342570496 ;
 			msg.arg2 = 4 ;
 			mHandler.sendMessage(msg);
@@ -680,7 +682,7 @@ public class JyFuncManage extends UIViewBase
 			if(myApp.IsPhoneStyle())//手机状态进入交易WebView
 			{
 				Message msg = new Message();
-				msg.what = 1342177281 ;
+				msg.what = HandleMessage.TDXMSG_OPENVIEW ;
 				msg.arg1 = 537198592 ;
 				msg.arg2 = 2 ;
 				mHandler.sendMessage(msg);
@@ -691,7 +693,7 @@ public class JyFuncManage extends UIViewBase
 			}
 			tdxParam Param = new tdxParam();
 			Param.setTdxParam(0, 3, actionName);
-			myApp.GetRootView().OnViewNotify ( 8203,Param);
+			myApp.GetRootView().OnViewNotify ( RootView.MSG_SETJYCXTOPBARINFO,Param);
 			return ;
 		}		
 		// HashMap.get(null) returns null, so a null action name without a ".htm" page ends in the
@@ -1565,13 +1567,13 @@ public class JyFuncManage extends UIViewBase
 						// Only phone style posts a screen switch and sends the 8203 notification.
 						// Other styles rely on SetCxType alone.
 						Message msg = new Message();
-						msg.what = 1342177281 ;
+						msg.what = HandleMessage.TDXMSG_OPENVIEW ;
 						msg.arg1 = 1342570496 ;
 						msg.arg2 = 2 ;
 						mHandler.sendMessage(msg);
 						tdxParam Param = new tdxParam();
 						Param.setTdxParam(0, 3, actionName);
-						myApp.GetRootView().OnViewNotify ( 8203,Param);
+						myApp.GetRootView().OnViewNotify ( RootView.MSG_SETJYCXTOPBARINFO,Param);
 					}
 					return ;
 				}
@@ -1592,7 +1594,7 @@ public class JyFuncManage extends UIViewBase
 			
 			Param.setTdxParam(0, 0, String.valueOf(nCxType));
 			Param.setTdxParam(1, 0, String.valueOf(-1));
-			myApp.GetRootView().OnViewNotify ( 8193,Param);
+			myApp.GetRootView().OnViewNotify ( RootView.MSG_SETCXTYPE,Param);
 		}
 	}
 	
@@ -1607,7 +1609,7 @@ public class JyFuncManage extends UIViewBase
 			
 			Param.setTdxParam(0, 0, String.valueOf(nCxType));
 			Param.setTdxParam(1, 0, String.valueOf(Comm));
-			myApp.GetRootView().OnViewNotify ( 8193,Param);
+			myApp.GetRootView().OnViewNotify ( RootView.MSG_SETCXTYPE,Param);
 		}
 	}
 	

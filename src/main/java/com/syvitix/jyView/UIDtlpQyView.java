@@ -10,6 +10,7 @@ import android.view.ViewGroup.LayoutParams;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.syvitix.Android.HandleMessage;
 import com.syvitix.Android.UIDialogBase;
 import com.syvitix.Android.tdxParam;
 import com.syvitix.Control.CTRLDlgTitle;
@@ -334,7 +335,7 @@ public class UIDtlpQyView extends UIDialogBase
 		if (mOwnerView != null)
 		{
 			// The owner, when one is set, is notified after the base exit has run.
-			mOwnerView.SendNotify(1342177313, 0, 0, 0);
+			mOwnerView.SendNotify(HandleMessage.TDXMSG_JYMAN_RESETOPENFLAG, 0, 0, 0);
 		}
 	}
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.syvitix.Android.HandleMessage;
 import com.syvitix.Android.tdxParam;
 import com.syvitix.javaControl.tdxLabel;
 import com.syvitix.javaControl.tdxTextView;
@@ -376,7 +377,7 @@ public class UIGgIpoSqView extends UIJyBaseView {
 		// Dialog results arrive under this message id, with the dialog id in slot 0. A non-numeric
 		// slot 0 makes parseInt throw NumberFormatException. Every branch returns through
 		// super.onNotify, so the base class still sees each dialog result.
-		case 1342177297:        //对话框返回数据
+		case HandleMessage.TDXMSG_MSGDIALOG_PRESSOK:        //对话框返回数据
 			int nDialogId = Integer.parseInt(param.getParamByNo(0));
 			switch (nDialogId) {
 			// Closing the IPO tip dialog opens the confirmation dialog, and closing that sends the

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.syvitix.Android.HandleMessage;
 import com.syvitix.Android.tdxParam;
 import com.syvitix.javaControl.tdxEditText;
 import com.syvitix.javaControl.tdxLabel;
@@ -635,10 +636,10 @@ public class UIJjKhView extends UIJyBaseView{
 			break;
 		// These two incoming ids are relayed as the view's own messages: 1342177347 becomes
 		// JAMSG_TSYZSJH and 1342177348 becomes JAMSG_SJYZOK.
-		case 1342177347:
+		case HandleMessage.TDXMSG_CANCELSJYZ:
 			OnViewNotify(JAMSG_TSYZSJH, null);
 			break;
-		case 1342177348:
+		case HandleMessage.TDXMSG_SJYZOK:
 			OnViewNotify(JAMSG_SJYZOK, null);
 			break;
 		}

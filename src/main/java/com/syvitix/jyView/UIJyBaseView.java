@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
+import com.syvitix.Android.HandleMessage;
 import com.syvitix.Android.UIDialogBase;
 import com.syvitix.Android.baseContrlView;
 import com.syvitix.Android.tdxParam;
@@ -58,7 +59,7 @@ public class UIJyBaseView extends UIDialogBase
     protected static final int JAMSG_RECONNJY		= 0x2f06;
     protected static final int JAMSG_RESENDWT		= 0x2f07;
     protected static final int JAMSG_ENABLECTRL		= 0x2f08;
-    protected static final int JAMSG_RESETCTRLFOUCS	= 0x2f09;
+    protected static final int JAMSG_RESETCTRLFOCUS	= 0x2f09;
     protected static final int JAMSG_GGFXTSSENDWT   = 0x2f0a;
 
     /**
@@ -158,14 +159,14 @@ public class UIJyBaseView extends UIDialogBase
 		mLayoutBottom.setLayoutParams(LP_Bottom);
 		
 		// -1 is RelativeLayout.TRUE.
-		LP_Top.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+		LP_Top.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
 		// The ids were set above, so getId returns them here. The content sits between the top bar
 		// and the bottom bar.
 		LP_View.addRule(RelativeLayout.BELOW, mLayoutTop.getId());
 		LP_View.addRule(RelativeLayout.ABOVE, mLayoutBottom.getId());
 		
 		LP_View.setMargins(JD_MARGIN_L, JD_MARGIN_T, JD_MARGIN_R, JD_MARGIN_B);
-		LP_Bottom.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+		LP_Bottom.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         
 		layout.addView(mLayoutTop);
 		layout.addView(mLayoutView);
@@ -243,7 +244,7 @@ public class UIJyBaseView extends UIDialogBase
 	{
 		switch (nMsgID)
 		{
-			case 268435459:			// 控件点击
+			case HandleMessage.TDXMSG_CTRLBTN_CLICK:			// 控件点击
 			{
 				baseContrlView aCtrl = GetControlByHashCode(nCtrlPtr);
 				if (aCtrl != null)
@@ -272,7 +273,7 @@ public class UIJyBaseView extends UIDialogBase
 					mDialog.cancel();
 			}
 			break;
-			case 1342177297:				// 对话框确定
+			case HandleMessage.TDXMSG_MSGDIALOG_PRESSOK:				// 对话框确定
 			{
 				if (param.getParamNum() == 2)
 				{
@@ -297,7 +298,7 @@ public class UIJyBaseView extends UIDialogBase
 								else
 								{
 									Message msg = new Message();
-									msg.what = 1342177300;
+									msg.what = HandleMessage.TDXMSG_SOFTBACK;
 									mHandler.sendMessage(msg);
 								}
 							}
@@ -332,7 +333,7 @@ public class UIJyBaseView extends UIDialogBase
 				}
 			}
 			break;
-			case 1342177302:				// 对话框取消
+			case HandleMessage.TDXMSG_MSGDIALOG_PRESSCANCEL:				// 对话框取消
 			{
 				if (param.getParamNum() == 2)
 				{
@@ -349,7 +350,7 @@ public class UIJyBaseView extends UIDialogBase
 							{
 								// 通知向单据发送取消
 								OnViewNotify(JAMSG_SENDWTCANCEL, param);
-								onNotify(JAMSG_RESETCTRLFOUCS, param, 0);	// 重置按键焦点
+								onNotify(JAMSG_RESETCTRLFOCUS, param, 0);	// 重置按键焦点
 							}
 							break;
 						}
@@ -357,7 +358,7 @@ public class UIJyBaseView extends UIDialogBase
 				}
 			}
 			break;
-			case 1342177295:
+			case HandleMessage.TDXMSG_TDXEDITCHANGED:
 			{
 				if (param.getParamNum() == 2)
 				{
@@ -372,7 +373,7 @@ public class UIJyBaseView extends UIDialogBase
 				}
 			}
 			break;
-			case 1342177296:
+			case HandleMessage.TDXMSG_TDXEDITMAX:
 			{
 				if (param.getParamNum() == 2)
 				{
@@ -385,7 +386,7 @@ public class UIJyBaseView extends UIDialogBase
 				}
 			}
 			break;
-			case 1342177310:
+			case HandleMessage.TDXMSG_TDXEDITMAXDEL:
 			{
 				if (param.getParamNum() == 2)
 				{
@@ -397,22 +398,22 @@ public class UIJyBaseView extends UIDialogBase
 				}
 			}
 			break;
-			case 268451841:	//控件通知消息
+			case HandleMessage.TDXMSG_DIALOGNDK_SELROW:	//控件通知消息
 			{
 				OnViewNotify(JAMSG_LIST_STATECHANGE,param);
 			}
 			break;
-			case 268484609:	// Disable所有控件
+			case HandleMessage.TDXMSG_JYBASE_DISABLECTRL:	// Disable所有控件
 			{
 				DisableCtrl();
 			}
 			break;
-			case 268484610:		// Enable所有控件
+			case HandleMessage.TDXMSG_JYBASE_ENABLECTRL:		// Enable所有控件
 			{
 				EnableCtrl();
 			}
 			break;
-			case 268484611:		// Clean 所有控件
+			case HandleMessage.TDXMSG_JYBASE_CLEANCTRL:		// Clean 所有控件
 			{
 				CleanCtrl();
 			}
@@ -428,7 +429,7 @@ public class UIJyBaseView extends UIDialogBase
 		super.ExitView();
 		if (mOwnerView != null)
 		{
-			mOwnerView.SendNotify(1342177313, 0, 0, 0);
+			mOwnerView.SendNotify(HandleMessage.TDXMSG_JYMAN_RESETOPENFLAG, 0, 0, 0);
 		}
 	}
 	
@@ -461,7 +462,7 @@ public class UIJyBaseView extends UIDialogBase
         else
         {
             Message msg = new Message();
-            msg.what = 1342177300;
+            msg.what = HandleMessage.TDXMSG_SOFTBACK;
             mHandler.sendMessage(msg);
         }
     }

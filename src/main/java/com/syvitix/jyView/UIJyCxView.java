@@ -10,6 +10,7 @@ import android.view.ViewGroup.LayoutParams;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.syvitix.Android.HandleMessage;
 import com.syvitix.Android.UIJyWebview;
 import com.syvitix.Android.tdxParam;
 import com.syvitix.hqControl.UMobileJyCxFace;
@@ -325,7 +326,7 @@ public class UIJyCxView extends UIJyBaseView {
 	@Override
 	public int onNotify(int nMsgID, tdxParam param, int nCtrlPtr) {
 		switch (nMsgID) {
-		case 1342177307://开关按钮状态改变
+		case HandleMessage.TDXMSG_SLIPBTN_STATECHG://开关按钮状态改变
 		{
 			if (param.getParamNum() == 1
 					&& param.getParamTypeByNo(0) == 0) {
@@ -355,7 +356,7 @@ public class UIJyCxView extends UIJyBaseView {
 				mLayout.requestLayout();
 			}
 		}break;
-		case 268484628://设置历史查询时间（0 重置为默认日期）
+		case HandleMessage.TDXMSG_JYBASE_RESETCXDATE://设置历史查询时间（0 重置为默认日期）
 		{
 			if (param.getParamNum() == 2
 					&& param.getParamTypeByNo(0) == 0) {
@@ -394,7 +395,7 @@ public class UIJyCxView extends UIJyBaseView {
 				mCommBox.setText(szCont);
 			}
 		}break;
-		case 268484624://切换网页/股东资金界面与查询界面
+		case HandleMessage.TDXMSG_JYBASE_CHGGGDZJSD://切换网页/股东资金界面与查询界面
 		{
 			if (param.getParamNum() == 2
 					&& param.getParamTypeByNo(0) == 0) {
@@ -447,7 +448,7 @@ public class UIJyCxView extends UIJyBaseView {
 				}
 			}
 		}break;
-		case 268484629://资金条信息设置
+		case HandleMessage.TDXMSG_JYBASE_SETZJXX://资金条信息设置
 		{
 			if (param.getParamNum() == 2
 					&& param.getParamTypeByNo(0) == 3) {
@@ -455,7 +456,7 @@ public class UIJyCxView extends UIJyBaseView {
 				mJyZjBar.SetZjXx(szCont);
 			}
 		}break;
-		case 268484630://币种信息设置
+		case HandleMessage.TDXMSG_JYBASE_SETBZ://币种信息设置
 		{
 			if (param.getParamNum() == 2
 					&& param.getParamTypeByNo(0) == 3) {
@@ -463,11 +464,11 @@ public class UIJyCxView extends UIJyBaseView {
 				mJyZjBar.SetBzText(szCont);
 			}
 		}break;
-		case 268484614://转给查询顶部控件处理
+		case HandleMessage.TDXMSG_JYBASE_TOPBARINFO://转给查询顶部控件处理
 		{
 			mJyCxTop.OnCtrlNotify(nMsgID, param);
 		}break;
-		case 268484615://设置当前菜单栏页数的显示
+		case HandleMessage.TDXMSG_JYBASE_SETPAGEINFO://设置当前菜单栏页数的显示
 		{
 			if (mJyToolBar != null && param.getParamNum() == 2
 					&& param.getParamTypeByNo(1) == 3) {
@@ -475,7 +476,7 @@ public class UIJyCxView extends UIJyBaseView {
 				mJyToolBar.SetPageInfo(szCont);
 			}
 		}break;
-		case 268484616://显示/隐藏操作按钮
+		case HandleMessage.TDXMSG_JYBASE_SETJYTOOLBAR_OPBTN://显示/隐藏操作按钮
 		{
 			if (mJyToolBar != null && param.getParamNum() == 2
 					&& param.getParamTypeByNo(0) == 0) {
@@ -487,7 +488,7 @@ public class UIJyCxView extends UIJyBaseView {
 				}
 			}
 		}break;
-		case 268484617://显示/隐藏上一页按钮
+		case HandleMessage.TDXMSG_JYBASE_SETJYTOOLBAR_PREBTN://显示/隐藏上一页按钮
 		{
 			if (mJyToolBar != null && param.getParamNum() == 2
 					&& param.getParamTypeByNo(0) == 0) {
@@ -499,7 +500,7 @@ public class UIJyCxView extends UIJyBaseView {
 				}
 			}
 		}break;
-		case 268484618://显示/隐藏下一页按钮
+		case HandleMessage.TDXMSG_JYBASE_SETJYTOOLBAR_NEXTBTN://显示/隐藏下一页按钮
 		{
 			if (mJyToolBar != null && param.getParamNum() == 2
 					&& param.getParamTypeByNo(0) == 0) {
@@ -525,25 +526,25 @@ public class UIJyCxView extends UIJyBaseView {
 			b.putBoolean("ipobz", true);
 			jyFunc.ProcessJyAction("TM_GGIPOWT", null, b);
 		}break;
-		case 1342177337://打开撤单选择对话框
+		case HandleMessage.TDXMSG_OPENCDOPDLG://打开撤单选择对话框
 		{
-			OpenSingleDialog(mJyCxFace.GetNativeCtrlPtr(), 16136, "撤单选择", 0, null, "取消");
+			OpenSingleDialog(mJyCxFace.GetNativeCtrlPtr(), DIALOG_JYCDOP, "撤单选择", 0, null, "取消");
 		}break;
-		case 1342177338://通知查询界面（参数 0）
+		case HandleMessage.TDXMSG_JYTOOLBAR_PREBTNCLICK://通知查询界面（参数 0）
 		{
 			// Both cases forward the same notification 268484620 to the query face and differ only
 			// in the "0"/"1" argument.
 			tdxParam aParam = new tdxParam();
 			aParam.setTdxParam(0, 0, "0");
-			mJyCxFace.OnCtrlNotify(268484620, aParam);
+			mJyCxFace.OnCtrlNotify(HandleMessage.TDXMSG_JYBASE_TURNPAGE, aParam);
 		}break;
-		case 1342177339://通知查询界面（参数 1）
+		case HandleMessage.TDXMSG_JYTOOLBAR_NEXTBTNCLICK://通知查询界面（参数 1）
 		{
 			tdxParam aParam = new tdxParam();
 			aParam.setTdxParam(0, 0, "1");
-			mJyCxFace.OnCtrlNotify(268484620, aParam);
+			mJyCxFace.OnCtrlNotify(HandleMessage.TDXMSG_JYBASE_TURNPAGE, aParam);
 		}break;
-		case 1342177297://对话框确定回调
+		case HandleMessage.TDXMSG_MSGDIALOG_PRESSOK://对话框确定回调
 		{
 			if (param.getParamNum() == 2
 					&& param.getParamTypeByNo(0) == 0) {
@@ -557,13 +558,13 @@ public class UIJyCxView extends UIJyBaseView {
 					String szJyMm = param.getParamByNo(1);
 					tdxParam mmParam = new tdxParam();
 					mmParam.setTdxParam(0, 3, szJyMm);
-					mJyCxFace.OnCtrlNotify(268484613, mmParam);
-					mJyCxFace.OnCtrlNotify(268484612, param);
+					mJyCxFace.OnCtrlNotify(HandleMessage.TDXMSG_JYBASE_SETJYMM, mmParam);
+					mJyCxFace.OnCtrlNotify(HandleMessage.TDXMSG_JYBASE_CDCONFIRM, param);
 				}
 				break;
 				case DIALOG_MULTICD://撤单选择完点确定回调
 				{
-					mJyCxFace.OnCtrlNotify(268484612, param);
+					mJyCxFace.OnCtrlNotify(HandleMessage.TDXMSG_JYBASE_CDCONFIRM, param);
 				}
 				break;
 				// When system state 9 is nonzero, the cancel is held back until the shared trading
@@ -572,7 +573,7 @@ public class UIJyCxView extends UIJyBaseView {
 				{
 					//先检测是否需要输入公共交易密码
 					if(myApp.GetRootView().GetXtState(9)==0){
-						mJyCxFace.OnCtrlNotify(268484612, param);
+						mJyCxFace.OnCtrlNotify(HandleMessage.TDXMSG_JYBASE_CDCONFIRM, param);
 					}else{
 						OpenGgjymmsrDlg(DIALOG_GGJYMMSR);
 					}
@@ -580,7 +581,7 @@ public class UIJyCxView extends UIJyBaseView {
 				break;
 				case DIALOG_IPOQR:
 				{
-					mJyCxFace.OnCtrlNotify(268484612, param);
+					mJyCxFace.OnCtrlNotify(HandleMessage.TDXMSG_JYBASE_CDCONFIRM, param);
 				}
 				break;
 				default:
@@ -588,7 +589,7 @@ public class UIJyCxView extends UIJyBaseView {
 				}
 			}
 		}break;
-		case 1342177301://时间选择对话框返回的时间
+		case HandleMessage.TDXMSG_SETTIME://时间选择对话框返回的时间
 		{
 			if (param.getParamNum() == 4
 					&& param.getParamTypeByNo(0) == 0

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.syvitix.Android.HandleMessage;
 import com.syvitix.Android.tdxParam;
 import com.syvitix.javaControl.tdxAdjustEdit;
 import com.syvitix.javaControl.tdxEditText;
@@ -225,7 +226,7 @@ public class UIJyEtfSgshView extends UIJyBaseView{
             // Param 0 must be the decimal tab index, because parseInt throws NumberFormatException
             // on a null or non-numeric value. This case runs regardless of the param-count check
             // above it.
-            case 1342177341:
+            case HandleMessage.TDXMSG_TABSELECTED:
                 if ((tdxparam.getParamNum() == 2) &&
                         (tdxparam.getParamTypeByNo(0) == 0)) {
                 }

@@ -10,6 +10,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 
 import com.syvitix.Android.baseContrlView;
+import com.syvitix.Android.HandleMessage;
 import com.syvitix.Android.tdxParam;
 import com.syvitix.Control.CTRLButton;
 import com.syvitix.javaControl.tdxTextView;
@@ -218,7 +219,7 @@ public class UIJyFxpcView extends UIJyBaseView{
 			mLayoutBtn.addView(mBtnNext);
 			break;
 
-		case 268435459:	//控件通知
+		case HandleMessage.TDXMSG_CTRLBTN_CLICK:	//控件通知
 			aCtrl = this.GetControlByHashCode(nCtrlPtr);
 			if(aCtrl!=null){
 				// InitControl registered the button as mViewType + 16, so subtracting mViewType

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.syvitix.Android.HandleMessage;
 import com.syvitix.Android.tdxParam;
 import com.syvitix.javaControl.tdxAdjustEdit;
 import com.syvitix.javaControl.tdxLabel;
@@ -288,7 +289,7 @@ public class UIJyGggdView extends UIJyBaseView{
 				mEditWtsl.SetIntStep(nMsgs);
 			}
 			break;
-		case 1342177297:	//对话框返回
+		case HandleMessage.TDXMSG_MSGDIALOG_PRESSOK:	//对话框返回
 			if((param.getParamNum()==2)&&(param.getParamTypeByNo(0)==0))
 			{
 				// The first parameter is the dialog id; for the password dialog the second
@@ -304,13 +305,13 @@ public class UIJyGggdView extends UIJyBaseView{
 					mmParam.setTdxParam(0, 3, szJyMm);
 					OnViewNotify(JAMSG_SETJYMM, mmParam);
 					//处理高管认证输入密码
-					OnViewNotify(12034, param);
+					OnViewNotify(JAMSG_SENDWT, param);
 					// Returns without calling super.onNotify, so the base view never receives this
 					// dialog result.
 					return nRet;
 				}
 
-				case 16129:
+				case DIALOG_WTQR:
 					//系统状态开启时弹出高管交易密码输入框
 					if(myApp.GetRootView().GetXtState(9)>0){
 						OpenGgjymmsrDlg(UIJYGGGDVIEW_GGJYMMSR);

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.syvitix.Android.HandleMessage;
 import com.syvitix.Android.tdxParam;
 import com.syvitix.javaControl.tdxAdjustEdit;
 import com.syvitix.javaControl.tdxEditText;
@@ -455,7 +456,7 @@ public class UIJyGgtWtView extends UIJyBaseView {
 				mZtsmTxt.setText(strCont);
 			}
 			break;
-			case 1342177308:
+			case HandleMessage.TDXMSG_LABELBTN_ONCLICK:
 			{
 				// Accepts only a single parameter of type 0 holding a control id; clicking the
 				// 最大交易 label copies the shown maximum into the quantity edit.

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.syvitix.Android.baseContrlView;
+import com.syvitix.Android.HandleMessage;
 import com.syvitix.Android.tdxParam;
 import com.syvitix.Control.CTRLButton;
 import com.syvitix.javaControl.tdxEditText;
@@ -264,7 +265,7 @@ public class UIJyGgxgmmView extends UIJyBaseView {
 			break;
 		// The two known buttons return 1 and skip super.onNotify. Any other control falls through
 		// to the base class.
-		case 268435459://按钮点击
+		case HandleMessage.TDXMSG_CTRLBTN_CLICK://按钮点击
 			baseContrlView aCtrl = GetControlByHashCode(nCtrlPtr);
 			if(null!=aCtrl){
 				int nCtrlId = aCtrl.getCtrlID() - mViewType;
@@ -279,7 +280,7 @@ public class UIJyGgxgmmView extends UIJyBaseView {
 
 			}
 			break;
-		case 1342177297://弹窗结束
+		case HandleMessage.TDXMSG_MSGDIALOG_PRESSOK://弹窗结束
 			if (2 == param.getParamNum() && 0 == param.getParamTypeByNo(0)) {
 				// Integer.parseInt throws NumberFormatException if the first entry is not a
 				// decimal integer.
@@ -289,7 +290,7 @@ public class UIJyGgxgmmView extends UIJyBaseView {
 				// ProcessBtnCancel sends in the forced case, then runs TM_LOGIN.
 				case DIALOG_XGMMOK:
 					Message msgSwitchJY = new Message();
-					msgSwitchJY.what = 1342177309;
+					msgSwitchJY.what = HandleMessage.TDXMSG_TCJY;
 					msgSwitchJY.arg1 = 1;
 					mHandler.sendMessage(msgSwitchJY);
 					mJyManage.ProcessJyAction("TM_LOGIN", null, null);
@@ -356,7 +357,7 @@ public class UIJyGgxgmmView extends UIJyBaseView {
 		// message used after a successful change.
 		if (mbQzxgmm) {//强制修改密码返回到登录界面
 			Message switchLogin = new Message();
-			switchLogin.what = 1342177309;
+			switchLogin.what = HandleMessage.TDXMSG_TCJY;
 			switchLogin.arg1 = 1;
 			mHandler.sendMessage(switchLogin);
 		}

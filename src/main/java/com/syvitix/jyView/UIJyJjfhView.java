@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.syvitix.Android.HandleMessage;
 import com.syvitix.Android.tdxParam;
 import com.syvitix.javaControl.tdxEditText;
 import com.syvitix.javaControl.tdxLabel;
@@ -165,7 +166,7 @@ public class UIJyJjfhView extends UIJyBaseView{
 				}
 			}
 			break;
-		case 1342177308://标签图标点击
+		case HandleMessage.TDXMSG_LABELBTN_ONCLICK://标签图标点击
 			// This case expects a single entry, unlike the two-entry checks above. A non-numeric
 			// first entry makes parseInt throw.
 			if (1 == param.getParamNum() && 0 == param.getParamTypeByNo(0)) {

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.syvitix.Android.App;
+import com.syvitix.Android.HandleMessage;
 import com.syvitix.Android.tdxParam;
 import com.syvitix.javaControl.tdxAdjustEdit;
 import com.syvitix.javaControl.tdxEditText;
@@ -62,9 +63,9 @@ public class UIJyJjwtView extends UIJyBaseView {
 
     private final static int JAMSG_RESETZQDM = 0x1008;// 启用自定义键盘模式时，证券代码变更时调用
     private final static int JAMSG_RESETJEFS = 0x1009;// 重设巨额方式
-    private final static int JAMSG_SETJJDMFOUCS = 0x100A;// 启用自定义键盘模式时,基金代码编辑获得焦点
-    private final static int JAMSG_SETWTSLFOUCS = 0x100B;// 委托数量获得焦点
-    private final static int JAMSG_SETZRJJDMFOUCS = 0x100C;// 转入基金代码获得焦点
+    private final static int JAMSG_SETJJDMFOCUS = 0x100A;// 启用自定义键盘模式时,基金代码编辑获得焦点
+    private final static int JAMSG_SETWTSLFOCUS = 0x100B;// 委托数量获得焦点
+    private final static int JAMSG_SETZRJJDMFOCUS = 0x100C;// 转入基金代码获得焦点
     private final static int JAMSG_OPENFXTSDLG = 0x100D;// 基金买卖存在风险提示框
 
     //子页面根控件区间
@@ -235,10 +236,10 @@ public class UIJyJjwtView extends UIJyBaseView {
                         mTxtKsfe.setText(strCont);
                 }
                 break;
-            case JAMSG_SETWTSLFOUCS://启用自定义键盘模式
+            case JAMSG_SETWTSLFOCUS://启用自定义键盘模式
                 mTxtWtfe.reqViewFoucs();
                 break;
-            case JAMSG_SETZRJJDMFOUCS:
+            case JAMSG_SETZRJJDMFOCUS:
                 mEditZrJjdm.requestFocus();
                 break;
             // Parameter 0 must be numeric text because parseInt throws on anything else. The
@@ -259,12 +260,12 @@ public class UIJyJjwtView extends UIJyBaseView {
                 // The received parameters are forwarded unchanged under JAMSG_SETJJCODE.
                 OnViewNotify(JAMSG_SETJJCODE, lParam);
                 break;
-            case 12041:
+            case JAMSG_RESETCTRLFOCUS:
                 mEditJjdm.requestFocus();
                 break;
             // Needs exactly one parameter of type 0. Only the value 3 opens a code picker, and
             // which one depends on the order type. For conversion nothing opens.
-            case 1342177308: {
+            case HandleMessage.TDXMSG_LABELBTN_ONCLICK: {
 
                 if (lParam.getParamNum() == 1
                         && lParam.getParamTypeByNo(0) == 0) {

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.syvitix.Android.HandleMessage;
 import com.syvitix.Android.tdxParam;
 import com.syvitix.javaControl.tdxEditText;
 import com.syvitix.javaControl.tdxLabel;
@@ -42,9 +43,9 @@ public class UIJyJjzhView extends UIJyBaseView {
 	private final static int JAMSG_ZCJJCX          = 0x00001005;
 	private final static int JAMSG_ZRJJCX          = 0x00001006;
 	private final static int JAMSG_RESETZQDM       = 0x00001007;
-	private final static int JAMSG_SETJJDMFOUCS    = 0x00001008;
-	private final static int JAMSG_SETWTSLFOUCS    = 0x00001009;
-	private final static int JAMSG_SETZRJJDMFOUCS  = 0x0000100A;
+	private final static int JAMSG_SETJJDMFOCUS    = 0x00001008;
+	private final static int JAMSG_SETWTSLFOCUS    = 0x00001009;
+	private final static int JAMSG_SETZRJJDMFOCUS  = 0x0000100A;
 	private final static int JAMSG_OPENFXTSDLG     = 0x0000100B;
 	
 	/**
@@ -215,18 +216,18 @@ public class UIJyJjzhView extends UIJyBaseView {
 		    	break;
 		    	
 		    // 转出代码获取焦点
-		    case 12041:
-		    case JAMSG_SETJJDMFOUCS:
+		    case JAMSG_RESETCTRLFOCUS:
+		    case JAMSG_SETJJDMFOCUS:
 		    {
 		    	mEditZcdm.requestFocus();
 		    	break;
 		    }
-		    case JAMSG_SETWTSLFOUCS:
+		    case JAMSG_SETWTSLFOCUS:
 		    {
 		    	mEditZhfe.requestFocus();
 		    	break;
 		    }
-		    case JAMSG_SETZRJJDMFOUCS:
+		    case JAMSG_SETZRJJDMFOCUS:
 		    {
 		    	mEditZrdm.requestFocus();
 		    	break;
@@ -252,7 +253,7 @@ public class UIJyJjzhView extends UIJyBaseView {
 		    }
 		   		    
 		    // 打开选择转出代码对话框
-		    case 1342177308:
+		    case HandleMessage.TDXMSG_LABELBTN_ONCLICK:
 		    {
 		    	if(param.getParamNum() == 1 
 		    	   && param.getParamTypeByNo(0) == 0)

@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.syvitix.Android.App;
+import com.syvitix.Android.HandleMessage;
 import com.syvitix.Android.tdxParam;
 import com.syvitix.DialogView.ZszqYlxxDialog;
 import com.syvitix.javaControl.slipButton;
@@ -84,9 +85,9 @@ public class UIJyLoginView extends UIJyBaseView {
     private static final int JAMSG_SETYZFS= 0x1004;			//根据登录方式选择验证方式
     private static final int JAMSG_SETYHM=0x1006;			//选择用户名历史
     private static final int JAMSG_SETYYB= 0x1007;			//选择营业部
-    private static final int JAMSG_SETYYMFOUCS=0x1008;		//设置用户名获得焦点
-    private static final int JAMSG_SETMMFOUCS=0x1009;		//设置密码获得焦点
-    private static final int JAMSG_SETYZMFOUCS=0x100a;    	//设置验证码获取焦点
+    private static final int JAMSG_SETYYMFOCUS=0x1008;		//设置用户名获得焦点
+    private static final int JAMSG_SETMMFOCUS=0x1009;		//设置密码获得焦点
+    private static final int JAMSG_SETYZMFOCUS=0x100a;    	//设置验证码获取焦点
     private static final int JAMSG_SETSTKMODE=0x100b;    	//设置交易模式
     private static final int JAMSG_SETGGXGMM=0x100c;    	//设置是否需要修改密码
     private static final int JAMSG_SETOPENFXTS= 0x100d;		//打开风险提示函
@@ -300,7 +301,7 @@ public class UIJyLoginView extends UIJyBaseView {
     //---------------------------------------------------------------------------
     protected void LoginJy() {	//自动登录
         tdxParam Param = new tdxParam();
-        OnViewNotify(0x1000B001,Param);
+        OnViewNotify(HandleMessage.TDXMSG_JYLOGINBASE_SETLOGIN,Param);
     }
     //---------------------------------------------------------------------------
     @Override
@@ -380,14 +381,14 @@ public class UIJyLoginView extends UIJyBaseView {
                 mEditMm.requestFocus();
             }
             break;
-            case JAMSG_SETYYMFOUCS: {  //设置用户名获得焦点
+            case JAMSG_SETYYMFOCUS: {  //设置用户名获得焦点
                 mEditYhm.requestFocus();
             }break;
-            case 0x2F09:
-            case JAMSG_SETMMFOUCS: {  //设置密码获得焦点
+            case JAMSG_RESETCTRLFOCUS:
+            case JAMSG_SETMMFOCUS: {  //设置密码获得焦点
                 mEditMm.requestFocus();
             }break;
-            case JAMSG_SETYZMFOUCS: {  //设置验证码获得焦点
+            case JAMSG_SETYZMFOCUS: {  //设置验证码获得焦点
                 mEditYzfs.requestFocus();
             }break;
             case JAMSG_SETSTKMODE: {  //设置交易模式
@@ -433,7 +434,7 @@ public class UIJyLoginView extends UIJyBaseView {
             // to mLoginAction, mark success, close the pending dialog, then start the forced
             // password change if one was requested. A value of mLoginAction not listed below skips
             // the navigation step only.
-            case 0x1000B002: {  //登录成功
+            case HandleMessage.TDXMSG_JYLOGINBASE_LOGINOK: {  //登录成功
                 if(myApp.IsXGMode()) {
                     // JAMSG_SETYHM serves here as the query code for the root view's account
                     // string.
@@ -443,13 +444,13 @@ public class UIJyLoginView extends UIJyBaseView {
                 if(mLoginAction == LOGINACTION_NORMAL) {
                     if(myApp.IsPhoneStyle()) {
                         Message msg = new Message();
-                        msg.what = 0x50000001;
+                        msg.what = HandleMessage.TDXMSG_OPENVIEW;
                         msg.arg1 = 0x50030000;
                         msg.arg2 = 4;
                         mHandler.sendMessage(msg);
                     } else {
                         mJyManage.ProcessJyAction("TM_DEFAULTCX", null, null);
-                        mHandler.sendEmptyMessage(0x50000048);
+                        mHandler.sendEmptyMessage(HandleMessage.TDXMSG_JYLOGINOK);
                     }
                 } else if(mLoginAction == LOGINACTION_JYWT) {
                     JyFuncManage jyManage=new JyFuncManage(mContext);
@@ -473,11 +474,11 @@ public class UIJyLoginView extends UIJyBaseView {
                     // The two messages are sent in this order; the second uses the same form as
                     // the phone-style normal login, with a different arg1.
                     Message msg1 = new Message();
-                    msg1.what = 0x50000029;
+                    msg1.what = HandleMessage.TDXMSG_MAXMAINVIEW;
                     mHandler.sendMessage(msg1);
 
                     Message msg = new Message();
-                    msg.what = 0x50000001;
+                    msg.what = HandleMessage.TDXMSG_OPENVIEW;
                     msg.arg1 = 0x29000000;
                     msg.arg2 = 4;
                     mHandler.sendMessage(msg);
@@ -496,7 +497,7 @@ public class UIJyLoginView extends UIJyBaseView {
 
             }
             break;
-            case 0x50000003: {  //对话框按钮点击
+            case HandleMessage.TDXMSG_DIALOG_CLICK: {  //对话框按钮点击
                 if (   param.getParamNum() == 2
                         && param.getParamTypeByNo(0) == 0
                         && param.getParamTypeByNo(1) == 0 ) {
@@ -513,7 +514,7 @@ public class UIJyLoginView extends UIJyBaseView {
                             } else {//不同意
                                 if (mDialog != null) mDialog.cancel();
                                 Message msg = new Message();
-                                msg.what = 0x5000001D;
+                                msg.what = HandleMessage.TDXMSG_TCJY;
                                 msg.arg1 = 1;				//回退一页
                                 mHandler.sendMessage(msg);
                             }
@@ -522,7 +523,7 @@ public class UIJyLoginView extends UIJyBaseView {
                     }
                 }
             }break;
-            case 0x5000001B: {
+            case HandleMessage.TDXMSG_SLIPBTN_STATECHG: {
                 if (   param.getParamNum() == 1
                         && param.getParamTypeByNo(0) == 0 ){
                     Integer.parseInt(param.getParamByNo(0));
@@ -531,7 +532,7 @@ public class UIJyLoginView extends UIJyBaseView {
             }break;
             // A tap on a label button. The account label opens the account list; the password
             // label opens a web page through ACTION_VIEW.
-            case 0x5000001C: {
+            case HandleMessage.TDXMSG_LABELBTN_ONCLICK: {
                 if (   param.getParamNum() == 1
                         && param.getParamTypeByNo(0) == 0 )
                 {
@@ -603,7 +604,7 @@ public class UIJyLoginView extends UIJyBaseView {
                 return;
             }
         }
-        OnViewNotify(0x2F01,Param);
+        OnViewNotify(JAMSG_PRESSOKBTN,Param);
     }
 
     @Override
@@ -638,18 +639,18 @@ public class UIJyLoginView extends UIJyBaseView {
     public void ExitView() {
         if(!bLoginOk) {
             Message msg = new Message();
-            msg.what = 0x5000000E;
+            msg.what = HandleMessage.TDXMSG_JYLOGINCANCEL;
             mHandler.sendMessage(msg);
             if(myApp.IsPadStyle()) {
                 Message msg1 = new Message();
-                msg1.what = 0x50000038;
+                msg1.what = HandleMessage.TDXMSG_SETBOTTOMBARLASTFOCUSBTN;
                 mHandler.sendMessage(msg1);
             }
         }
 
         if(mszYlxx != null && !mszYlxx.isEmpty()) {
             ZszqYlxxDialog.SetYlxx(mszYlxx);
-            myApp.GetRootView().SendNotify(0x10007005, 0x1a00, 0, 0);
+            myApp.GetRootView().SendNotify(HandleMessage.TDXMSG_ROOTVIEW_DIALOG, 0x1a00, 0, 0);
         }
 
         super.ExitView();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Message;
 
+import com.syvitix.Android.HandleMessage;
 import com.syvitix.Android.tdxParam;
 
 /**
@@ -21,10 +22,10 @@ public class UIJyMenuView extends UIJySubMenuView
 	public int onNotify(int nMsgID, tdxParam TdxPara, int nCtrlPtr)
 	{
 		// a catalog item (1342177298 with the catalog flag set) opens the sub menu of its id
-		if (nMsgID == 1342177298 && TdxPara.getParamNum() >= 2 && !"0".equals(TdxPara.getParamByNo(1)))
+		if (nMsgID == HandleMessage.TDXMSG_CLICKJYMENUITEM && TdxPara.getParamNum() >= 2 && !"0".equals(TdxPara.getParamByNo(1)))
 		{
 			Message msg = new Message();
-			msg.what = 1342177281;
+			msg.what = HandleMessage.TDXMSG_OPENVIEW;
 			msg.arg1 = 1342439424;
 			msg.arg2 = 2;
 			Bundle data = new Bundle();

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.syvitix.Android.HandleMessage;
 import com.syvitix.Android.MyGuideView;
 import com.syvitix.Android.UIViewBase;
 import com.syvitix.Android.tdxParam;
@@ -39,7 +40,7 @@ public class UIJySubMenuView extends UIViewBase {
      * Default page size. The constructor replaces it with the app's configured value.
      */
     private int mMenuNumPerPage = 20;	//一页显示的数目
-    private int mMnueItemNum = 0;
+    private int mMenuItemNum = 0;
     private MyGuideView mGuideview = null;
     private tdxMenuPage mMenuPage  = null;
     private HashMap<Integer,View> mMapView = null;
@@ -217,7 +218,7 @@ public class UIJySubMenuView extends UIViewBase {
         if (myApp.IsPhoneStyle()){
             //手机版
             Message msg = new Message();
-            msg.what = 1342177300;
+            msg.what = HandleMessage.TDXMSG_SOFTBACK;
             mHandler.sendMessage(msg);
         } else {
             mTdxJyToolBar.CloseJySubMenu();
@@ -227,7 +228,7 @@ public class UIJySubMenuView extends UIViewBase {
     public int onNotify(int nMsgID, tdxParam TdxPara, int nCtrlPtr) {
         switch (nMsgID)
         {
-            case 1342177298 :
+            case HandleMessage.TDXMSG_CLICKJYMENUITEM :
                 // tdxMenuItem sends the item's text as a third parameter
                 if (TdxPara.getParamNum() >= 2
                     && TdxPara.getParamTypeByNo(0) == 0  //子菜单ID
@@ -275,7 +276,7 @@ public class UIJySubMenuView extends UIViewBase {
                             }
                         }
                  break;
-            case 1342177323 :
+            case HandleMessage.TDXMSG_DIALOG_CANCEL :
                 GetShowView().requestFocusFromTouch();
                 break;
             default:
@@ -299,7 +300,7 @@ public class UIJySubMenuView extends UIViewBase {
             mMenuPage = new tdxMenuPage(mContext, this);
         }
         // Counts items across all pages, not per page.
-        mMnueItemNum++;
+        mMenuItemNum++;
 
         mMenuPage.SetItemTextColor(Color.WHITE);    //白色样式
         View ItemView = mMenuPage.addMenuItem(szResFile, nClickId, menuName, IsCatalog,IsFullScreen,nUpdateFlag);

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.syvitix.Android.HandleMessage;
 import com.syvitix.Android.RootView;
 import com.syvitix.Android.tdxParam;
 import com.syvitix.javaControl.tdxButton;
@@ -346,7 +347,7 @@ public class UIJyTpView extends UIJyBaseView {
 			// Unlike JAMSG_PROCESSED, this relies on mOwnerView being set.
 			if (mbFxtsxx )
 			{
-				mOwnerView.OnViewNotify(268484631, null);//向父控件发送消息
+				mOwnerView.OnViewNotify(HandleMessage.TDXMSG_JYBASE_ZSFXTSPROCESSED, null);//向父控件发送消息
 				if (mDialog != null)
 					mDialog.cancel();
 			}
@@ -383,7 +384,7 @@ public class UIJyTpView extends UIJyBaseView {
 			case UIJYTPVIEW_BTN1:
 				if (!mbZstsxx && mOwnerView !=null )
 				{
-					mOwnerView.SendNotify(1342177349, 0, 0, 0);
+					mOwnerView.SendNotify(HandleMessage.TDXMSG_JYTPQR, 0, 0, 0);
 					if (mDialog != null)
 						mDialog.cancel();
 				}
@@ -392,7 +393,7 @@ public class UIJyTpView extends UIJyBaseView {
 			case UIJYTPVIEW_BTN3:
 				if (!mbZstsxx && mOwnerView !=null )
 				{
-					mOwnerView.SendNotify(1342177350, 0, 0, 0);
+					mOwnerView.SendNotify(HandleMessage.TDXMSG_JYTPQX, 0, 0, 0);
 					if (mDialog != null)
 						mDialog.cancel();
 				}

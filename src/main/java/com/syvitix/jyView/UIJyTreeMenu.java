@@ -8,6 +8,7 @@ import android.widget.ExpandableListView;
 import android.widget.RelativeLayout;
 
 import com.TdxPad.R;
+import com.syvitix.Android.HandleMessage;
 import com.syvitix.Android.UIViewBase;
 import com.syvitix.Android.tdxParam;
 import com.syvitix.javaControl.tdxExpandableList;
@@ -149,7 +150,7 @@ public class UIJyTreeMenu extends UIViewBase {
 		RelativeLayout.LayoutParams LP_tab = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int)(35*myApp.GetVRate()));
 		// In RelativeLayout rules, -1 means true. The list sits above the tab, which needs the tab
 		// id set at 480.
-		LP_tab.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,-1);
+		LP_tab.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 		LP.addRule(RelativeLayout.ABOVE,mTab.getId());
 		
 		mLayout.addView(mJyMenuListView);
@@ -161,7 +162,7 @@ public class UIJyTreeMenu extends UIViewBase {
 	@Override
 	public int onNotify(int nMsgID, tdxParam param, int ctrl_ptr) {
 		switch(nMsgID){
-		case 1342177341:
+		case HandleMessage.TDXMSG_TABSELECTED:
 			if(param.getParamNum() == 2 && param.getParamTypeByNo(0) == 0){
 			}
 			// This runs even when the check above fails, and the value must lie in 0 to 3.
@@ -183,7 +184,7 @@ public class UIJyTreeMenu extends UIViewBase {
 			// The message is posted to the application handler. This view does nothing more with
 			// it.
 			Message msg = new Message();	
-			msg.what=1342177321;
+			msg.what=HandleMessage.TDXMSG_MAXMAINVIEW;
 			myApp.GetHandler().sendMessage(msg);
 			break;
 		}

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.syvitix.Android.HandleMessage;
 import com.syvitix.Android.tdxParam;
 import com.syvitix.Control.CTRLTabbar;
 import com.syvitix.Control.CTRLXxpk;
@@ -98,9 +99,9 @@ public class UIJyWtView extends UIJyBaseView {
 	private final static int SET_LABELWTSL = 4114;// 委托数量属性
 
 	private final static int SET_WTDW = 4115;// 委托单位
-	private final static int SET_ZQDMFOUCS = 4116;// 证券代码焦点
-	private final static int SET_WTJGFOUCS = 4117;// 委托价格焦点
-	private final static int SET_WTSLFOUCS = 4118;// 委托数量焦点
+	private final static int SET_ZQDMFOCUS = 4116;// 证券代码焦点
+	private final static int SET_WTJGFOCUS = 4117;// 委托价格焦点
+	private final static int SET_WTSLFOCUS = 4118;// 委托数量焦点
 
 	private final static int SET_AASTOCKURL = 4119;// AAStock地址
 	private final static int SET_BGFLAG = 4120;// B股标志位,设置为bgwt
@@ -178,7 +179,7 @@ public class UIJyWtView extends UIJyBaseView {
 	private tdxLabel mLabelWtjg = null;
 	private tdxLabel mLabelWtsl = null;
 	private tdxLabel mLabelZdjy = null;
-	private tdxLabel mLaeblJyje = null;
+	private tdxLabel mLabelJyje = null;
 
 	private CTRLXxpk mCtrlXxpk = null;
 	private int mTagColor = 0;
@@ -413,12 +414,12 @@ public class UIJyWtView extends UIJyBaseView {
 		}
 
 		// 交易金额
-		mLaeblJyje = new tdxLabel(context, this);
-		mLaeblJyje.setId(UIJYWTVIEW_TXTJYJE);
-		mLaeblJyje.SetLabelText("交易金额");
+		mLabelJyje = new tdxLabel(context, this);
+		mLabelJyje.setId(UIJYWTVIEW_TXTJYJE);
+		mLabelJyje.SetLabelText("交易金额");
 		mEditJyje = new tdxTextView(context, 1);
 		mEditJyje.setId(UIJYWTVIEW_EDITJYJE);
-		mLaeblJyje.SetLabelView(mEditJyje);
+		mLabelJyje.SetLabelView(mEditJyje);
 
 		tdxLabel txtBczh = new tdxLabel(context, this);
 		txtBczh.setId(UIJYWTVIEW_TXTBCZH);
@@ -665,10 +666,10 @@ public class UIJyWtView extends UIJyBaseView {
 				}
 			}
 			break;
-		case SET_WTJGFOUCS:// 委托价格焦点
+		case SET_WTJGFOCUS:// 委托价格焦点
 			mEditWtJg.reqViewFoucs();
 			break;
-		case SET_WTSLFOUCS:// 委托数量焦点
+		case SET_WTSLFOCUS:// 委托数量焦点
 			mEditWtSl.reqViewFoucs();
 			break;
 		case SET_AASTOCKURL:// AAStock地址
@@ -701,18 +702,18 @@ public class UIJyWtView extends UIJyBaseView {
 			}
 		}
 			break;
-		case 1342177350: {// 投票取消
+		case HandleMessage.TDXMSG_JYTPQX: {// 投票取消
 			OnViewNotify(JAMSG_TPQX, null);
 		}
 			break;
-		case 1342177349: {// 投票确认
+		case HandleMessage.TDXMSG_JYTPQR: {// 投票确认
 			OnViewNotify(JAMSG_TPQR, null);
 		}
 			break;
-		case 12041:
+		case JAMSG_RESETCTRLFOCUS:
 			mEditZqdm.requestFocus();
 			break;
-		case 1342177311:
+		case HandleMessage.TDXMSG_ADJUSTEDIT_CHANGE:
 			if (mEditWtJg != null && mEditWtSl != null) {
 				// Only changes from the price or quantity edits recompute the amount. Other
 				// callbacks return 0 and are not passed to super. Example: price "10.5" and
@@ -732,7 +733,7 @@ public class UIJyWtView extends UIJyBaseView {
 				break;
 			}
 			return 0;
-		case 1342177354:
+		case HandleMessage.TDXMSG_TDXEDITLOSTFOCUS:
 			switch (lCallBack) {
 			case UIJYWTVIEW_EDITZQDM:
 				if (myApp.IsXGMode()) {
@@ -745,7 +746,7 @@ public class UIJyWtView extends UIJyBaseView {
 				break;
 			}
 			break;
-		case 1342177297: {
+		case HandleMessage.TDXMSG_MSGDIALOG_PRESSOK: {
 			if (param.getParamNum() == 2 && param.getParamTypeByNo(0) == 0) {
 				int nDialogId = Integer.parseInt(param.getParamByNo(0));
 				switch (nDialogId) {
@@ -757,10 +758,10 @@ public class UIJyWtView extends UIJyBaseView {
 					tdxParam ptParam = new tdxParam();
 					ptParam.setTdxParam(0, 3, szJyMm);
 					OnViewNotify(JAMSG_SETJYMM, ptParam);
-					OnViewNotify(12034, param);
+					OnViewNotify(JAMSG_SENDWT, param);
 					return 0;
 				}
-				case 16129:
+				case DIALOG_WTQR:
 					// With system state 9 set, the dialog with this ID first opens the password
 					// dialog and stops. Otherwise it falls through to normal handling.
 					if (myApp.GetRootView().GetXtState(9) > 0) {
@@ -772,25 +773,25 @@ public class UIJyWtView extends UIJyBaseView {
 			}
 		}
 			break;
-		case 1342177302: {
+		case HandleMessage.TDXMSG_MSGDIALOG_PRESSCANCEL: {
 			if (param.getParamNum() == 2 && param.getParamTypeByNo(0) == 0) {
 				int nDialogId = Integer.parseInt(param.getParamByNo(0));
 				switch (nDialogId) {
 				case UIJYWTVIEW_GGJYMMSR:
-					OnViewNotify(12036, param);
+					OnViewNotify(JAMSG_SENDWTCANCEL, param);
 					break;
 				}
 			}
 		}
 			break;
-		case 1342177307: {
+		case HandleMessage.TDXMSG_SLIPBTN_STATECHG: {
 			if (param.getParamNum() == 1 && param.getParamTypeByNo(0) == 0) {
 				Integer.parseInt(param.getParamByNo(0));
 				OnViewNotify(JAMSG_SETOPENHTML, param);
 			}
 		}
 			break;
-		case 1342177308: {
+		case HandleMessage.TDXMSG_LABELBTN_ONCLICK: {
 			if (param.getParamNum() == 1 && param.getParamTypeByNo(0) == 0) {
 				int nId = Integer.parseInt(param.getParamByNo(0));
 				switch (nId) {
@@ -805,7 +806,7 @@ public class UIJyWtView extends UIJyBaseView {
 			}
 		}
 			break;
-		case 1342177353: {
+		case HandleMessage.TDXMSG_TDXEDITGETFOCUS: {
 			switch (lCallBack) {
 			case UIJYWTVIEW_EDITSL: {
 				// A quantity change asks the native side for a new maximum orderable amount.

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.syvitix.Android.HandleMessage;
 import com.syvitix.Android.tdxParam;
 import com.syvitix.javaControl.tdxEditText;
 import com.syvitix.javaControl.tdxLabel;
@@ -111,7 +112,7 @@ public class UIJyXgmmView extends UIJyBaseView{
     public int onNotify(int nMsgID, tdxParam param, int nCtrlPtr) {
     	switch (nMsgID) {
     	
-    	case 1342177297:
+    	case HandleMessage.TDXMSG_MSGDIALOG_PRESSOK:
     	{
 			//Id为消息对话框发回来的序号
 			if((param.getParamNum()== 2)&&(param.getParamTypeByNo(0) == 0))
@@ -123,7 +124,7 @@ public class UIJyXgmmView extends UIJyBaseView{
 					// On confirmation the handler is notified first, then the TM_LOGIN action
 					// runs, and only then is any open dialog closed.
 					Message msg = new Message();
-					msg.what = 1342177309;
+					msg.what = HandleMessage.TDXMSG_TCJY;
 					msg.arg1 = 1;
 					mHandler.sendMessage(msg);
 					mJyManage.ProcessJyAction("TM_LOGIN", null, null);

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.syvitix.Android.HandleMessage;
 import com.syvitix.Android.tdxParam;
 import com.syvitix.javaControl.tdxEditText;
 import com.syvitix.javaControl.tdxLabel;
@@ -93,7 +94,7 @@ public class UIJyXyDbphzView extends UIJyBaseView{
 	private static final int JAMSG_SETPTZH     = 0x100B;//设置普通资金账号
 	private static final int JAMSG_SETXWDM     = 0x100A;//设置席位代码
 	private static final int JAMSG_SETZQDM     = 0x100C;//返回证券代码
-	private static final int JAMSG_SETWTSLFOUCS= 0x100D;//设置委托数量焦点
+	private static final int JAMSG_SETWTSLFOCUS= 0x100D;//设置委托数量焦点
 	private static final int JAMSG_SETWTDW     = 0x100E;//设置委托单位
 	
 	/**
@@ -353,7 +354,7 @@ public class UIJyXyDbphzView extends UIJyBaseView{
     		}
     	}
     	break;
-    	case JAMSG_SETWTSLFOUCS://设置委托数量焦点
+    	case JAMSG_SETWTSLFOCUS://设置委托数量焦点
     	{
     		mEditWtsl.requestFocus();
     	}
@@ -369,12 +370,12 @@ public class UIJyXyDbphzView extends UIJyBaseView{
     		}
     	}
     	break;
-    	case 12041://证券代码输入框获取焦点
+    	case JAMSG_RESETCTRLFOCUS://证券代码输入框获取焦点
     	{
     		mEditZqdm.requestFocus();
     	}
     	break;
-    	case 1342177308:
+    	case HandleMessage.TDXMSG_LABELBTN_ONCLICK:
     	{
     		// The single type-0 parameter is parsed as the id of the label whose button was
     		// pressed. A non-numeric value makes parseInt throw NumberFormatException.

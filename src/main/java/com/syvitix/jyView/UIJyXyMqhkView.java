@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.syvitix.Android.HandleMessage;
 import com.syvitix.Android.tdxParam;
 import com.syvitix.javaControl.tdxAdjustEdit;
 import com.syvitix.javaControl.tdxEditText;
@@ -50,8 +51,8 @@ public class UIJyXyMqhkView extends UIJyBaseView {
 	  private static final int JAMSG_ZQDMMAX 					= 0x01007;//设置证券代码MAX
 	  private static final int JAMSG_SETWTJGRO 					= 0x01008;//设置委托价格只读
 	  private static final int JAMSG_SETZQDM 					= 0x01009;//设置证券代码
-	  private static final int JAMSG_SETWTJGFOUCS 				= 0x0100A;//委托价格焦点
-	  private static final int JAMSG_SETWTSLFOUCS 				= 0x0100B;//委托数量焦点
+	  private static final int JAMSG_SETWTJGFOCUS 				= 0x0100A;//委托价格焦点
+	  private static final int JAMSG_SETWTSLFOCUS 				= 0x0100B;//委托数量焦点
 	  private static final int JAMSG_SETWTDW 					= 0x0100C;//委托单位
 	 
 	  /**
@@ -257,10 +258,10 @@ public class UIJyXyMqhkView extends UIJyBaseView {
 					}
 				}
 			}break;
-			case JAMSG_SETWTJGFOUCS:{
+			case JAMSG_SETWTJGFOCUS:{
 				mEditMrjg.reqViewFoucs();
 			}break;
-			case JAMSG_SETWTSLFOUCS:{
+			case JAMSG_SETWTSLFOCUS:{
 				mEditWtsl.reqViewFoucs();
 			}break;
 			case JAMSG_SETWTDW:{
@@ -273,13 +274,13 @@ public class UIJyXyMqhkView extends UIJyBaseView {
 				
 			}break;
 			// Puts the focus back on the code field.
-			case 12041:{//更新焦点
+			case JAMSG_RESETCTRLFOCUS:{//更新焦点
 				mEditZqdm.requestFocus();
 			}
 		    break;
 			// Suffix clicks carry a single type-0 parameter, the label id, so the label ids
 			// TXTZQDM and TXTZDKR set in InitView must stay in step with these branches.
-			case 1342177308:{//标签后缀点击
+			case HandleMessage.TDXMSG_LABELBTN_ONCLICK:{//标签后缀点击
 				if(mTdxParam.getParamNum() == 1 && mTdxParam.getParamTypeByNo(0)==0){
 					int nSuffixId = Integer.parseInt(mTdxParam.getParamByNo(0));
 					if(nSuffixId == UIJYXYMQHKVIEW_TXTZQDM){//证券代码选择

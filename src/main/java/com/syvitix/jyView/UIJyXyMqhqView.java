@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.syvitix.Android.HandleMessage;
 import com.syvitix.Android.tdxParam;
 import com.syvitix.javaControl.tdxAdjustEdit;
 import com.syvitix.javaControl.tdxEditText;
@@ -58,8 +59,8 @@ public class UIJyXyMqhqView extends UIJyBaseView{
 	public static final int JAMSG_ZQDMMAX = 4103;
 	public static final int JAMSG_SETWTJGRO = 4104;
 	public static final int JAMSG_SETZQDM = 4105;
-	private static final int JAMSG_SETWTJGFOUCS = 4106;
-	private static final int JAMSG_SETWTSLFOUCS = 4107;
+	private static final int JAMSG_SETWTJGFOCUS = 4106;
+	private static final int JAMSG_SETWTSLFOCUS = 4107;
 	private static final int JAMSG_SETWTDW = 4108;
 	
 	public static final int  INFOTYPE_GPCODE = 1;
@@ -278,10 +279,10 @@ public class UIJyXyMqhqView extends UIJyBaseView{
 				}
 			}
 			break;
-		case JAMSG_SETWTJGFOUCS:
+		case JAMSG_SETWTJGFOCUS:
 			mEditMrjg.reqViewFoucs();
 			break;
-		case JAMSG_SETWTSLFOUCS:
+		case JAMSG_SETWTSLFOCUS:
 			mEditWtsl.reqViewFoucs();
 			break;
 		case JAMSG_SETWTDW:
@@ -337,12 +338,12 @@ public class UIJyXyMqhqView extends UIJyBaseView{
 				
 			}
 			break;
-		case 12041:
+		case JAMSG_RESETCTRLFOCUS:
 			this.mEditZqdm.requestFocus();
 			break;
 		// A single type-0 param carries the id of the label whose button was pressed: "选择" on the
 		// code row or "全部" on the maximum row.
-		case 1342177308 :
+		case HandleMessage.TDXMSG_LABELBTN_ONCLICK :
 			//点击"选择"按钮时弹出证券选择框，点击"全部"按钮时，委托数量赋值为最大可买的值
 			if( pParam.getParamNum() == 1 )
 			{

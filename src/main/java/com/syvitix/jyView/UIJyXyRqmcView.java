@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.syvitix.Android.HandleMessage;
 import com.syvitix.Android.tdxParam;
 import com.syvitix.javaControl.tdxAdjustEdit;
 import com.syvitix.javaControl.tdxEditText;
@@ -56,8 +57,8 @@ public class UIJyXyRqmcView extends UIJyBaseView
 	private static final int JAMSG_SETZQDM      = 0x1008;            //设置证券代码
 	private static final int JAMSG_SETRQFL      = 0x1009;            //设置融券分类
 	private static final int JAMSG_REQZDWT      = 0x100a;            //请求最大可卖
-	private static final int JAMSG_SETWTJGFOUCS = 0x100b;              //把焦点设置给委托价格
-	private static final int JAMSG_SETWTSLFOUCS = 0x100c;              //把焦点设置给委托数量
+	private static final int JAMSG_SETWTJGFOCUS = 0x100b;              //把焦点设置给委托价格
+	private static final int JAMSG_SETWTSLFOCUS = 0x100c;              //把焦点设置给委托数量
 	private static final int JAMSG_SETWTDW      = 0x100d;              //设置委托单位
 
 	private tdxTextView    mCommXzgd   = null;                           //选择股东
@@ -209,7 +210,7 @@ public class UIJyXyRqmcView extends UIJyBaseView
 	{
 		switch (nCtrlID)
 		{
-		case 1342177308:	//标签按钮点击
+		case HandleMessage.TDXMSG_LABELBTN_ONCLICK:	//标签按钮点击
 		{
 			// The label id arrives as a single type 0 parameter. Type 0 is checked before
 			// parseInt, the same type ProcessTdxEditMax uses for a numeric id.
@@ -235,7 +236,7 @@ public class UIJyXyRqmcView extends UIJyBaseView
 			}
 		}
 		break;
-		case 12041:		//焦点回到证券代码
+		case JAMSG_RESETCTRLFOCUS:		//焦点回到证券代码
 			mEditZqdm.requestFocus();
 			break;
 		case JAMSG_SETZQDM:
@@ -335,13 +336,13 @@ public class UIJyXyRqmcView extends UIJyBaseView
 				}
 			}
 			break;
-		case JAMSG_SETWTJGFOUCS:
+		case JAMSG_SETWTJGFOCUS:
 			mEditMrjg.reqViewFoucs();
 			break;
-		case JAMSG_SETWTSLFOUCS:
+		case JAMSG_SETWTSLFOCUS:
 			mEditWtsl.reqViewFoucs();
 			break;
-		case 1342177354:	//编辑框回车
+		case HandleMessage.TDXMSG_TDXEDITLOSTFOCUS:	//编辑框回车
 		{
 			switch (nCtrlPtr)
 			{

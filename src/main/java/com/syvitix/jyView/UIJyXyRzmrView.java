@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.syvitix.Android.HandleMessage;
 import com.syvitix.Android.tdxParam;
 import com.syvitix.javaControl.tdxAdjustEdit;
 import com.syvitix.javaControl.tdxEditText;
@@ -188,12 +189,12 @@ public class UIJyXyRzmrView extends UIJyBaseView
     /**
      * 委托数量获取焦点
      */
-    private static final int JAMSG_SETWTSLFOUCS = 4110;
+    private static final int JAMSG_SETWTSLFOCUS = 4110;
 
     /**
      * 委托价格获取焦点
      */
-    private static final int JAMSG_SETWTJGFOUCS = 4109;
+    private static final int JAMSG_SETWTJGFOCUS = 4109;
 
     /**
      * 请求最大可融
@@ -478,10 +479,10 @@ public class UIJyXyRzmrView extends UIJyBaseView
                         mLabelWtsl.SetSuffixText(strCont);
                 }
                 break;
-            case JAMSG_SETWTSLFOUCS:
+            case JAMSG_SETWTSLFOCUS:
                 mEditWtsl.reqViewFoucs();
                 break;
-            case JAMSG_SETWTJGFOUCS:
+            case JAMSG_SETWTJGFOCUS:
                 mEditMrjg.reqViewFoucs();
                 break;
             case JAMSG_SETWTJGRO:
@@ -506,10 +507,10 @@ public class UIJyXyRzmrView extends UIJyBaseView
                 break;
             // This message focuses the code edit in this view. The repayment view uses the same
             // value to focus its amount edit.
-            case 12041://证券代码输入框获取焦点
+            case JAMSG_RESETCTRLFOCUS://证券代码输入框获取焦点
                 mEditZqdm.requestFocus();
                 break;
-            case 1342177354://委托价格编辑框事件时请求最大可融
+            case HandleMessage.TDXMSG_TDXEDITLOSTFOCUS://委托价格编辑框事件时请求最大可融
                 // Only events from the price edit trigger the request. It is sent with a null
                 // parameter.
                 if (nPtr == UIJYXYRZMRVIEW_EDITMRJG)
@@ -517,7 +518,7 @@ public class UIJyXyRzmrView extends UIJyBaseView
                     OnViewNotify(JAMSG_REQZDWT,null);
                 }
                 break;
-            case 1342177308://标签按钮点击, 参数为标签ID
+            case HandleMessage.TDXMSG_LABELBTN_ONCLICK://标签按钮点击, 参数为标签ID
                 // The label ID arrives as the single type 0 parameter.
                 if (param.getParamNum() == 1 && param.getParamTypeByNo(0) == 0)
                 {

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.syvitix.Android.HandleMessage;
 import com.syvitix.Android.tdxParam;
 import com.syvitix.javaControl.tdxAdjustEdit;
 import com.syvitix.javaControl.tdxLabel;
@@ -283,10 +284,10 @@ public class UIJyXyXjhkView extends UIJyBaseView
                 }
                 break;
             // In this view the message focuses the repayment amount, not a code edit.
-            case 12041://还款金额输入框获取焦点
+            case JAMSG_RESETCTRLFOCUS://还款金额输入框获取焦点
                 mEditHkje.reqViewFoucs();
                 break;
-            case 1342177308://标签按钮点击, 参数为标签ID
+            case HandleMessage.TDXMSG_LABELBTN_ONCLICK://标签按钮点击, 参数为标签ID
                 if (param.getParamNum() == 1 && param.getParamTypeByNo(0) == 0)
                 {
                     int nId = Integer.parseInt(param.getParamByNo(0));

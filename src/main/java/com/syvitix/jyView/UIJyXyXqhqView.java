@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.syvitix.Android.HandleMessage;
 import com.syvitix.Android.tdxParam;
 import com.syvitix.javaControl.tdxAdjustEdit;
 import com.syvitix.javaControl.tdxEditText;
@@ -29,7 +30,7 @@ public class UIJyXyXqhqView extends UIJyBaseView {
     private final static int JAMSG_SETWTSL 	= 0x1006;
     private final static int JAMSG_ZQDMMAX 	= 0x1007;		//证券代码最大
     private final static int JAMSG_SETZQDM 	= 0x1008;		//设置证券代码
-    private final static int JAMSG_SETWTSLFOUCS 	= 0x1009;	//还券数量获取焦点
+    private final static int JAMSG_SETWTSLFOCUS 	= 0x1009;	//还券数量获取焦点
     private final static int JAMSG_SETWTDW 	    = 0x100A;
     /**
      * Keys answered by GetJavaViewInfo; any other key goes to the base class.
@@ -76,7 +77,7 @@ public class UIJyXyXqhqView extends UIJyBaseView {
         mHandler = ahandler;
         // Width -1 fills the parent; every row has the fixed control height, and this one params
         // object is shared by all rows here.
-        LinearLayout.LayoutParams LP_childlayout = new LinearLayout.LayoutParams(-1, myApp.GetCtrlHeight());
+        LinearLayout.LayoutParams LP_childlayout = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, myApp.GetCtrlHeight());
         LP_childlayout.setMargins(SCROLL_MARGIN_L, SCROLL_MARGIN_T, SCROLL_MARGIN_R, SCROLL_MARGIN_B);
 
         LinearLayout layoutScroll = new LinearLayout(context);
@@ -217,13 +218,13 @@ public class UIJyXyXqhqView extends UIJyBaseView {
                     }
                 }
                 break;
-            case 12041:
+            case JAMSG_RESETCTRLFOCUS:
                 mEditZqdm.requestFocus();
                 break;
-            case JAMSG_SETWTSLFOUCS:
+            case JAMSG_SETWTSLFOCUS:
                 mEditWtsl.reqViewFoucs();
                 break;
-            case 1342177308: //标签按钮点击
+            case HandleMessage.TDXMSG_LABELBTN_ONCLICK: //标签按钮点击
                 // A single type 0 param carries the clicked label's id as text.
                 if (param.getParamNum() == 1 && param.getParamTypeByNo(0) == 0) {
                     int nId = Integer.parseInt(param.getParamByNo(0));

@@ -81,11 +81,11 @@ public class UIJyY2ZView extends UIJyBaseView {
         layoutScroll.setOrientation(layoutScroll.VERTICAL);
         // Kept so JAMSG_RESETZZYH can request a new layout after changing row heights.
         mScroll = layoutScroll;
-        LinearLayout.LayoutParams LP_childlayout = new LinearLayout.LayoutParams(-1, myApp.GetCtrlHeight());
+        LinearLayout.LayoutParams LP_childlayout = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, myApp.GetCtrlHeight());
         LP_childlayout.setMargins(SCROLL_MARGIN_L, SCROLL_MARGIN_T, SCROLL_MARGIN_R, SCROLL_MARGIN_B);
-        mLp_zjmm = new LinearLayout.LayoutParams(-1, myApp.GetCtrlHeight());
+        mLp_zjmm = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, myApp.GetCtrlHeight());
         mLp_zjmm.setMargins(SCROLL_MARGIN_L, SCROLL_MARGIN_T, SCROLL_MARGIN_R, SCROLL_MARGIN_B);
-        mLp_yhmm = new LinearLayout.LayoutParams(-1, myApp.GetCtrlHeight());
+        mLp_yhmm = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, myApp.GetCtrlHeight());
         mLp_yhmm.setMargins(SCROLL_MARGIN_L, SCROLL_MARGIN_T, SCROLL_MARGIN_R, SCROLL_MARGIN_B);
 
         tdxLabel txtZzfs = new tdxLabel(context, this);

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.syvitix.Android.HandleMessage;
 import com.syvitix.Android.tdxParam;
 import com.syvitix.javaControl.tdxButton;
 import com.syvitix.javaControl.tdxEditText;
@@ -129,7 +130,7 @@ public class UIJyYzmView extends UIJyBaseView{
 			if(mOwnerView != null){
 				// With no owner view, nothing is sent and the dialog stays open. With an owner, it
 				// is notified before the dialog is cancelled.
-				mOwnerView.SendNotify(1342177348, 0, 0, 0);
+				mOwnerView.SendNotify(HandleMessage.TDXMSG_SJYZOK, 0, 0, 0);
 				if(mDialog != null){
 					mDialog.cancel();
 				}
@@ -158,13 +159,13 @@ public class UIJyYzmView extends UIJyBaseView{
 		super.ProcessBtnCancel(param);
 		if(mOwnerView != null){
 			// The owner is told of the cancel only after the base handling, and only if it is set.
-			mOwnerView.SendNotify(1342177347, 0, 0, 0);
+			mOwnerView.SendNotify(HandleMessage.TDXMSG_CANCELSJYZ, 0, 0, 0);
 		}
 	}
 	@Override
 	protected void ProcessBtnOk(tdxParam param){
 		super.ProcessBtnOk(param);
-		OnViewNotify(12034, null);
+		OnViewNotify(JAMSG_SENDWT, null);
 	}
 	@Override
 	public void setBundleData(Bundle Data){

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.syvitix.Android.HandleMessage;
 import com.syvitix.Android.tdxParam;
 import com.syvitix.javaControl.tdxEditText;
 import com.syvitix.javaControl.tdxLabel;
@@ -255,7 +256,7 @@ public class UIJyZ2YView extends UIJyBaseView
 	{
 		switch(mesageID)
 		{
-			case 1342177308:
+			case HandleMessage.TDXMSG_LABELBTN_ONCLICK:
 				// "全部" pressed on the max-transferable label: copy it into the amount
 				if(tdxparam.getParamNum() == 1 && 
 				   tdxparam.getParamTypeByNo(0) == 0)
