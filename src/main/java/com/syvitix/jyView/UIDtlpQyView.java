@@ -207,17 +207,17 @@ public class UIDtlpQyView extends UIDialogBase
 
 		
 		LinearLayout.LayoutParams LP_CS = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, mTextHeight);
-		LinearLayout layouttTxt = new LinearLayout(context);
-		layouttTxt.setOrientation(LinearLayout.HORIZONTAL);
-		layouttTxt.setLayoutParams(LP_CS);
-		layouttTxt.addView(mTag);
-		layouttTxt.addView(lpTxt);
+		LinearLayout layoutTxt = new LinearLayout(context);
+		layoutTxt.setOrientation(LinearLayout.HORIZONTAL);
+		layoutTxt.setLayoutParams(LP_CS);
+		layoutTxt.addView(mTag);
+		layoutTxt.addView(lpTxt);
 		RelativeLayout.LayoutParams LP_Top = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, myApp.GetDlgTopHeight());
 		
 		// ---- 标题
 		if (mCtrlDlgTitle != null)
 			layoutContainer.addView(mCtrlDlgTitle, LP_Top);
-		layoutContainer.addView(layouttTxt, LP_CS);
+		layoutContainer.addView(layoutTxt, LP_CS);
 		
 		LinearLayout.LayoutParams LP_Ctrl = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, myApp.GetCtrlHeight());
 		layoutContainer.addView(mLabelA.GetLabelView(), LP_Ctrl);

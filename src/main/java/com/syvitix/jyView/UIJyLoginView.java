@@ -439,7 +439,7 @@ public class UIJyLoginView extends UIJyBaseView {
                     // JAMSG_SETYHM serves here as the query code for the root view's account
                     // string.
                     String Khh = myApp.GetRootView().GetViewStringInfo(JAMSG_SETYHM);
-                    UIGgSshqWebVIew.LoadLoginHtml(mContext, myApp.GetUserDataPath(), Khh);
+                    UIGgSshqWebView.LoadLoginHtml(mContext, myApp.GetUserDataPath(), Khh);
                 }
                 if(mLoginAction == LOGINACTION_NORMAL) {
                     if(myApp.IsPhoneStyle()) {

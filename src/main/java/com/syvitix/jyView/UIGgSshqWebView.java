@@ -7,7 +7,7 @@ import android.webkit.WebView;
  * Login page of the Hong Kong real-time quotes (XG mode), loaded after a trade login with the
  * account, so that the quote site knows the user.
  */
-public class UIGgSshqWebVIew
+public class UIGgSshqWebView
 {
 	public static void LoadLoginHtml(Context context, String szUserDataPath, String szKhh)
 	{
