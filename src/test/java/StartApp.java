@@ -36,7 +36,7 @@ public class StartApp
 		TdxAndroidActivity activity = Robolectric.buildActivity(TdxAndroidActivity.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 
-		UIViewBase view = ((App)activity.getApplication()).GetViewManage().mCurVIew;
+		UIViewBase view = ((App)activity.getApplication()).GetViewManage().mCurView;
 		System.out.println("current view: " + view.getClass().getName() + ", view type " + view.mViewType);
 
 		// views whose layout parameters changed are measured again before the window is drawn

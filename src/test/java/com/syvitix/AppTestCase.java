@@ -152,7 +152,7 @@ public abstract class AppTestCase
 
 	protected UIViewBase current()
 	{
-		return views().mCurVIew;
+		return views().mCurView;
 	}
 
 	protected RootView root()

@@ -366,7 +366,7 @@ public class TdxAndroidActivity extends Activity
     	{
     		// Leaving the view type 552599552 reverses ChgMainViewStat(true) and refreshes the
     		// tabs, matching case 1342177300.
-    		if((mUIViewManage.mCurVIew!=null) && (mUIViewManage.mCurVIew.mViewType==552599552))
+    		if((mUIViewManage.mCurView!=null) && (mUIViewManage.mCurView.mViewType==552599552))
     		{
     			mUILayoutManage.ChgMainViewStat(false);
     			Message msg1=new Message();
@@ -379,14 +379,14 @@ public class TdxAndroidActivity extends Activity
     		int nBackType=mUIViewManage.GetBackUIView();
     		if(nBackType==3)
     		{
-    			if(mUIViewManage.mCurVIew!=null)
+    			if(mUIViewManage.mCurView!=null)
     			{
-    				if(mUIViewManage.mCurVIew.mViewGroup!=null)
+    				if(mUIViewManage.mCurView.mViewGroup!=null)
     				{
-    					mUILayoutManage.AddMainView(mUIViewManage.mCurVIew.mViewGroup);
-    				    mUIViewManage.mCurVIew.tdxActivity();
+    					mUILayoutManage.AddMainView(mUIViewManage.mCurView.mViewGroup);
+    				    mUIViewManage.mCurView.tdxActivity();
     				    // here for menu;
-    				    SetBarType(mUIViewManage.mCurVIew.mViewType);
+    				    SetBarType(mUIViewManage.mCurView.mViewType);
     				}    				
     			}
     			return false;
@@ -422,7 +422,7 @@ public class TdxAndroidActivity extends Activity
 	public void HandlerOnMessage(Message msg)
 	{
 	    // Each case reads arg1, arg2, obj and the data bundle in its own way. Many cases
-	    // dereference mUIViewManage.mCurVIew directly, so they assume a current view already
+	    // dereference mUIViewManage.mCurView directly, so they assume a current view already
 	    // exists. Messages that a case posts are only handled after this call returns.
 	    switch(msg.what)
 	    {
@@ -444,7 +444,7 @@ public class TdxAndroidActivity extends Activity
     			// Reopening the view type that is already current does not build a new view. Only
     			// its show mode is switched. getInt returns 0 when the bundle lacks "hqmode", so
     			// the default of 1 holds only when getData() itself returns null.
-    			if(UIViewManage.VIEW_PADPMMAX == msg.arg1 && mUIViewManage.mCurVIew.mViewType==UIViewManage.VIEW_PADPMMAX)//重点处理分时
+    			if(UIViewManage.VIEW_PADPMMAX == msg.arg1 && mUIViewManage.mCurView.mViewType==UIViewManage.VIEW_PADPMMAX)//重点处理分时
     			{
     				int nHqMode=1;
     				Bundle data=msg.getData();
@@ -452,7 +452,7 @@ public class TdxAndroidActivity extends Activity
 	    		    {
 	    		    	nHqMode=data.getInt("hqmode");
 	    		    }
-    				((UIPadPmMaxView)mUIViewManage.mCurVIew).SetShowMode(nHqMode);
+    				((UIPadPmMaxView)mUIViewManage.mCurView).SetShowMode(nHqMode);
     			}
     			else
     			{
@@ -659,7 +659,7 @@ public class TdxAndroidActivity extends Activity
 	    	}
 	   case HandleMessage.TDXMSG_SOFTBACK:
 		   {
-			   if(mUIViewManage.mCurVIew.mViewType==552599552)
+			   if(mUIViewManage.mCurView.mViewType==552599552)
 		 	    {
 		 	    	mUILayoutManage.ChgMainViewStat(false);
 		 	    	Message msg1=new Message();
@@ -671,11 +671,11 @@ public class TdxAndroidActivity extends Activity
 		 	    // This mirrors the back key path, but with no exit dialog for back type 2.
 		 	    if(nBackType==3)
 		 	    {
-		 	    	if(mUIViewManage.mCurVIew!=null && mUIViewManage.mCurVIew.mViewGroup!=null)
+		 	    	if(mUIViewManage.mCurView!=null && mUIViewManage.mCurView.mViewGroup!=null)
 		 	    	{
-		 	    		mUILayoutManage.AddMainView(mUIViewManage.mCurVIew.mViewGroup);
-	    				mUIViewManage.mCurVIew.tdxActivity();
-	    				SetBarType(mUIViewManage.mCurVIew.mViewType);
+		 	    		mUILayoutManage.AddMainView(mUIViewManage.mCurView.mViewGroup);
+	    				mUIViewManage.mCurView.tdxActivity();
+	    				SetBarType(mUIViewManage.mCurView.mViewType);
 		 	    	} 		 	    	
 		 	    }
 		 	    break;
@@ -738,33 +738,33 @@ public class TdxAndroidActivity extends Activity
 	   case HandleMessage.TDXMSG_RESTORELAYOUT://restore view;
 		   {
 			   mUILayoutManage.SetRestoreView();
-			   	mUIViewManage.mCurVIew.OnNormalState();
+			   	mUIViewManage.mCurView.OnNormalState();
 			    if(mUIViewManage.mSubView!=null)
 			    {
 			    	mUIViewManage.mSubView.OnNormalState();
 			    }
 			    // here for menu;
- 			    int nViewType=mUIViewManage.mCurVIew.GetViewID();
+ 			    int nViewType=mUIViewManage.mCurView.GetViewID();
  			    mUIViewManage.GetTopBar().SetToolbarType(nViewType,mUILayoutManage.GetLayoutStyle());
 		 	    break;
 		   }
 	   case HandleMessage.TDXMSG_MAXMAINVIEW://full main view,
 		   {
 			   mUILayoutManage.SetFullMainView();
-			   mUIViewManage.mCurVIew.OnMaxState();
+			   mUIViewManage.mCurView.OnMaxState();
 			    if(mUIViewManage.mSubView!=null)
 			    {
 			    	mUIViewManage.mSubView.OnMinState();
 			    }
 			     // here for menu;
-	 			int nViewType=mUIViewManage.mCurVIew.GetViewID();
+	 			int nViewType=mUIViewManage.mCurView.GetViewID();
 	 			mUIViewManage.GetTopBar().SetToolbarType(nViewType,mUILayoutManage.GetLayoutStyle());
 		 	    break;
 		   }
 	   case HandleMessage.TDXMSG_MAXSUBVIEW://full sub view,
 	   {
 		   mUILayoutManage.SetFullSubView();
-		   mUIViewManage.mCurVIew.OnMinState();
+		   mUIViewManage.mCurView.OnMinState();
 		   if(mUIViewManage.mSubView!=null)
 		   {
 			   mUIViewManage.mSubView.OnMaxState();
@@ -797,9 +797,9 @@ public class TdxAndroidActivity extends Activity
 		   }
 	   case HandleMessage.TDXMSG_OPSYWEBVIEW://控制h5页面操作，后退、刷新、前进
 		   { 
-			   if(mUIViewManage.mCurVIew.mViewType==552599552)
+			   if(mUIViewManage.mCurView.mViewType==552599552)
 		 	    {
-				   ((UISyWebView)mUIViewManage.mCurVIew).OpWebView(msg.arg1);		 	    	
+				   ((UISyWebView)mUIViewManage.mCurView).OpWebView(msg.arg1);		 	    	
 		 	    }
 		 	    break;
 		   }
@@ -823,7 +823,7 @@ public class TdxAndroidActivity extends Activity
 			   {
 				   setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 				   mUILayoutManage.SetLayoutOrient(11);
-				   int nViewType=mUIViewManage.mCurVIew.GetViewID();
+				   int nViewType=mUIViewManage.mCurView.GetViewID();
 				   mUIViewManage.GetTopBar().SetToolbarType(nViewType,mUILayoutManage.GetLayoutStyle());
 			   } 
 			   else
@@ -843,7 +843,7 @@ public class TdxAndroidActivity extends Activity
 				   {
 					   setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE); 
 					   mUILayoutManage.SetLayoutOrient(11);
-					  int nViewType=mUIViewManage.mCurVIew.GetViewID();
+					  int nViewType=mUIViewManage.mCurView.GetViewID();
 					  mUIViewManage.GetTopBar().SetToolbarType(nViewType,mUILayoutManage.GetLayoutStyle());
 				   }
 			   }
@@ -874,7 +874,7 @@ public class TdxAndroidActivity extends Activity
 			}
 	   case HandleMessage.TDXMSG_RESETTOPBAR: //更新tabs
 	   {
-		   int nViewType=mUIViewManage.mCurVIew.GetViewID();
+		   int nViewType=mUIViewManage.mCurView.GetViewID();
 		   // In layout style 3 the tabs follow the sub view instead of the current view.
 		   if(mUILayoutManage.GetLayoutStyle()==3)
 		    {
@@ -901,7 +901,7 @@ public class TdxAndroidActivity extends Activity
 			   break;
 		   }
 		   //判断底层菜单是否可以响应
-	   		if(mUIViewManage.mCurVIew.mViewType>=1342242816 && mUIViewManage.mCurVIew.mViewType<=1352663040)
+	   		if(mUIViewManage.mCurView.mViewType>=1342242816 && mUIViewManage.mCurView.mViewType<=1352663040)
 	   		{
 	   		   // These messages are queued, so the title button and bottom-bar focus below are set
 	   		   // before the restore and the view open are handled. The bottom-bar step is skipped

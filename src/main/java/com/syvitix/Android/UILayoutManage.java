@@ -18,7 +18,7 @@ public class UILayoutManage {
 	protected static final int mViewLayoutId = 3;
 	
 	protected static final int mMainViewLayoutId = 4;
-	protected static final int mSubViewLayouttId = 5;
+	protected static final int mSubViewLayoutId = 5;
 	protected static final int mBottomBarLayoutId= 6;
 	protected static final int mPmdLayoutId = 7;
 

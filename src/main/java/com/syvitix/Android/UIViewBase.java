@@ -351,7 +351,7 @@ public class UIViewBase
 		return onNotify( nMsgID , Param , nCtrlPtr );
 	}
 	
-    protected void OpenDialog ( int nDialogId , String szTitle , String szCont , String szPositveBtn , String szNegativeBtn )
+    protected void OpenDialog ( int nDialogId , String szTitle , String szCont , String szPositiveBtn , String szNegativeBtn )
     {
     	int nWidth = 0;
 		int nHeight = 0;
@@ -381,7 +381,7 @@ public class UIViewBase
 			}
 			nWidth = (int) (myApp.GetWidth() * 0.80);
 			OpenDialogEx( nDialogId , szTitle , szCont ,
-    				szPositveBtn , szNegativeBtn ,
+    				szPositiveBtn , szNegativeBtn ,
     				Color.WHITE , Color.BLACK , -1 , -1 , nWidth , nHeight , 1 );
 		}
 		else
@@ -389,7 +389,7 @@ public class UIViewBase
 			// The Rect fields are used as x, y, width and height, not as edge coordinates.
 			Rect DialogInfo = tdxDialogPosMan.GetHqDialogSize(nDialogId);
 			OpenDialogEx( nDialogId , szTitle , szCont ,
-				    szPositveBtn , szNegativeBtn ,
+				    szPositiveBtn , szNegativeBtn ,
 				    Color.WHITE , Color.BLACK,
 				    DialogInfo.left,DialogInfo.top , DialogInfo.right , DialogInfo.bottom , 1);
 		}
@@ -397,7 +397,7 @@ public class UIViewBase
     
     //打开普通对话框
     protected UIDialogBase OpenDialogEx( int nDialogId , final String szTitle , final String szCont ,
-    		String szPositveBtn , String szNegativeBtn , 
+    		String szPositiveBtn , String szNegativeBtn , 
     		int titleColor , int contColor , int xPos , int yPos, int nWidth , 
  		    int height , float ftmd )
     {		
@@ -406,7 +406,7 @@ public class UIViewBase
     	// that calls ExitView; a plain dismiss() does not fire it.
     	Dialog aDialog = new Dialog( mContext  , R.style.dialog );
     	final UIDialogBase aDialogView = UIViewManage.CreateUIDialog( mContext , 805371904 , nDialogId , 0 );
-    	aDialogView.SetMessageDialog(szTitle, szCont, szPositveBtn, szNegativeBtn);
+    	aDialogView.SetMessageDialog(szTitle, szCont, szPositiveBtn, szNegativeBtn);
     	aDialogView.SetTitleHigh(40);
 		//设置弹出框尺寸
 		aDialogView.SetDialogSize(height, nWidth);
@@ -563,15 +563,15 @@ public class UIViewBase
 	}
 
     protected Dialog OpenSetTimeDialog( int nReqViewPtr , int nDialogId , String szTitle , int nYear , int nMon , int nDay , 
-			String szPositveBtn , String szNegativeBtn)
+			String szPositiveBtn , String szNegativeBtn)
     {   	
 		// Phone uses 90% × 50% of the screen; pad uses 380×280 scaled by the rates. Both are
 		// centred at 0.9 alpha.
 		return (myApp.IsPhoneStyle())?
-				OpenSetTimeDialogEx( nReqViewPtr , nDialogId , szTitle , nYear , nMon , nDay , szPositveBtn , szNegativeBtn ,
+				OpenSetTimeDialogEx( nReqViewPtr , nDialogId , szTitle , nYear , nMon , nDay , szPositiveBtn , szNegativeBtn ,
 				Color.rgb(240 , 240 , 240) , 0 , -1 , -1 ,
 				(int)(myApp.GetWidth() * 0.9) , (int)(myApp.GetHeight() * 0.5) , 0.9f )
-			:	OpenSetTimeDialogEx( nReqViewPtr , nDialogId , szTitle , nYear , nMon , nDay , szPositveBtn , szNegativeBtn ,
+			:	OpenSetTimeDialogEx( nReqViewPtr , nDialogId , szTitle , nYear , nMon , nDay , szPositiveBtn , szNegativeBtn ,
 					Color.rgb(240 , 240 , 240) , 0 , -1 , -1 ,
 					(int)(380*myApp.GetHRate()) , (int)(280*myApp.GetVRate()) , 0.9f );
     }
@@ -580,14 +580,14 @@ public class UIViewBase
     //弹出日期选择对话框
     protected Dialog OpenSetTimeDialogEx( int nReqViewPtr , int nDialogId , String szTitle ,
     		int nYear , int nMon , int nDay , 
-    		String szPositveBtn , String szNegativeBtn ,
+    		String szPositiveBtn , String szNegativeBtn ,
     		int titleColor , int nListType ,
     		int xPos , int yPos, int nWidth , 
  		int height , float ftmd )
     {		
     	Dialog aDialog = new Dialog( mContext  , R.style.dialog );  		
     	final UIDialogBase aDialogView = UIViewManage.CreateUIDialog( mContext , 805765120 , nDialogId , nReqViewPtr );
-    	aDialogView.SetMessageDialog(szTitle, null, szPositveBtn, szNegativeBtn);
+    	aDialogView.SetMessageDialog(szTitle, null, szPositiveBtn, szNegativeBtn);
     	aDialogView.SetTitleHigh(40);
 		aDialogView.SetDialogSize(height, nWidth);
 		aDialogView.SetOwnerView(this);
@@ -623,7 +623,7 @@ public class UIViewBase
     
     //弹出单选列表框
     protected Dialog OpenSingleDialog( int nReqViewPtr , int nDialogId , String szTitle , int   ndefaultChoice , 
-    		String szPositveBtn , String szNegativeBtn )
+    		String szPositiveBtn , String szNegativeBtn )
     {	
     	Dialog dialog = null;
     	if (myApp.IsPadStyle())
@@ -631,39 +631,39 @@ public class UIViewBase
     		// Pad always takes its position from entry 5888, whatever nDialogId is.
     		Rect dialogPosInfo = tdxDialogPosMan.GetHqDialogSize(5888);
     		dialog = OpenHqDialogEx( nReqViewPtr , nDialogId , 805437440 , szTitle, ndefaultChoice,
-    				szPositveBtn , szNegativeBtn , myApp.GetDlgTitleTxtColor()  , 0 , dialogPosInfo.left  , 
+    				szPositiveBtn , szNegativeBtn , myApp.GetDlgTitleTxtColor()  , 0 , dialogPosInfo.left  , 
     				dialogPosInfo.top,dialogPosInfo.right,dialogPosInfo.bottom,1);
 		}
 		else
 			dialog = OpenHqDialog(nReqViewPtr , nDialogId , 805437440 , szTitle, ndefaultChoice,
-				    szPositveBtn , szNegativeBtn  );
+				    szPositiveBtn , szNegativeBtn  );
     	return dialog;
     }
     
     protected Dialog OpenHqDialog( int nReqViewPtr , int nDialogId ,int nViewType, String szTitle , int   ndefaultChoice , 
-    		String szPositveBtn , String szNegativeBtn )
+    		String szPositiveBtn , String szNegativeBtn )
     {	
     	// This lookup also runs on phone, where its result is not used.
     	Rect dialogPosInfo = tdxDialogPosMan.GetHqDialogSize(nDialogId);
 		return (myApp.IsPhoneStyle())?
 				OpenHqDialogEx( nReqViewPtr , nDialogId , nViewType , szTitle, ndefaultChoice,
-					    szPositveBtn , szNegativeBtn , myApp.GetDlgTitleTxtColor()  , 0 , -1 , -1 ,
+					    szPositiveBtn , szNegativeBtn , myApp.GetDlgTitleTxtColor()  , 0 , -1 , -1 ,
 					    (int)(myApp.GetWidth() * 0.8) , (int)(myApp.GetHeight() * 0.8) , 1 )
 	        :	OpenHqDialogEx( nReqViewPtr , nDialogId , nViewType , szTitle, ndefaultChoice,
-				    szPositveBtn , szNegativeBtn , myApp.GetDlgTitleTxtColor()  , 0 , dialogPosInfo.left  , 
+				    szPositiveBtn , szNegativeBtn , myApp.GetDlgTitleTxtColor()  , 0 , dialogPosInfo.left  , 
 				    dialogPosInfo.top,dialogPosInfo.right,dialogPosInfo.bottom,1);
     }
     
     //弹出单选列表框与多选列表框
     protected Dialog OpenHqDialogEx( int nReqViewPtr , int nDialogId , int nViewType, String szTitle ,  int   ndefaultChoice , 
-    		String szPositveBtn , String szNegativeBtn , 
+    		String szPositiveBtn , String szNegativeBtn , 
     		int titleColor , int nListType ,
     		int xPos , int yPos, int nWidth , 
  		int height , float ftmd )
     {		
     	Dialog aDialog = new Dialog( mContext  , R.style.dialog );  		
     	final UIDialogBase aDialogView = UIViewManage.CreateUIDialog( mContext , nViewType , nDialogId , nReqViewPtr );
-    	aDialogView.SetMessageDialog(szTitle, null, szPositveBtn, szNegativeBtn);
+    	aDialogView.SetMessageDialog(szTitle, null, szPositiveBtn, szNegativeBtn);
     	aDialogView.SetTitleHigh(40);
 		aDialogView.SetDialogSize(height, nWidth);
 		aDialogView.SetOwnerView(this);

@@ -94,7 +94,7 @@ public class UIViewManage
 	public static final int MODE_PUSH = 2;		// the view replaced can be gone back to
 	public static final int MODE_SUB = 5;		// the pad's sub view
 
-	public UIViewBase mCurVIew = null;
+	public UIViewBase mCurView = null;
 	public UIViewBase mSubView = null;
 	private ArrayDeque<UIViewBase> mBackViews = new ArrayDeque<UIViewBase>();
 	private Context mContext = null;
@@ -237,19 +237,19 @@ public class UIViewManage
 			mSubView = aView;
 			return aView;
 		}
-		if (mCurVIew != null)
+		if (mCurView != null)
 		{
-			if (nMode == MODE_PUSH && mCurVIew.mViewType != VIEW_INIT)
+			if (nMode == MODE_PUSH && mCurView.mViewType != VIEW_INIT)
 			{
-				mCurVIew.tdxUnActivity();
-				mBackViews.push(mCurVIew);
+				mCurView.tdxUnActivity();
+				mBackViews.push(mCurView);
 			}
 			else
 			{
-				CloseView(mCurVIew);
+				CloseView(mCurView);
 			}
 		}
-		mCurVIew = aView;
+		mCurView = aView;
 		return aView;
 	}
 
@@ -284,8 +284,8 @@ public class UIViewManage
 		{
 			return 2;
 		}
-		CloseView(mCurVIew);
-		mCurVIew = mBackViews.pop();
+		CloseView(mCurView);
+		mCurView = mBackViews.pop();
 		return 3;
 	}
 
@@ -302,7 +302,7 @@ public class UIViewManage
 
 	public UIViewBase GetViewByType(int nViewType)
 	{
-		UIViewBase[] views = { mCurVIew, mSubView, mTopBar, mBottomBar };
+		UIViewBase[] views = { mCurView, mSubView, mTopBar, mBottomBar };
 		for (UIViewBase aView : views)
 		{
 			if (aView != null && aView.mViewType == nViewType)
@@ -323,17 +323,17 @@ public class UIViewManage
 	// a dialog click that the native side reports goes to the current view
 	public void OnViewNotify(Message msg)
 	{
-		if (mCurVIew != null)
+		if (mCurView != null)
 		{
-			mCurVIew.SendNotify(msg.what, msg.arg1, msg.arg2, 0);
+			mCurView.SendNotify(msg.what, msg.arg1, msg.arg2, 0);
 		}
 	}
 
 	public void ProcessMenuId(int nMenuId)
 	{
-		if (mCurVIew != null)
+		if (mCurView != null)
 		{
-			mCurVIew.SendNotify(HandleMessage.TDXMSG_SELMENUITEM, nMenuId, 0, 0);
+			mCurView.SendNotify(HandleMessage.TDXMSG_SELMENUITEM, nMenuId, 0, 0);
 		}
 	}
 }

@@ -268,8 +268,8 @@ public class tdxPicManage{
 	private Map<String,Integer> imageType = new HashMap<String,Integer>();
 	private Map<String,String> imagePath = new HashMap<String,String>();
 
-	private Bitmap mDefualtBitmap=null;
-	private BitmapDrawable mDefualtDrawable=null;
+	private Bitmap mDefaultBitmap=null;
+	private BitmapDrawable mDefaultDrawable=null;
 
 	private App myApp=null;
 	
@@ -280,8 +280,8 @@ public class tdxPicManage{
 		
 		// This bitmap is returned for every missing or failed picture and is never cached under a
 		// picture name. Recycling it would break every later fallback.
-		mDefualtBitmap=BitmapFactory.decodeResource(mContext.getResources(), R.drawable.white_bkg);
-		mDefualtDrawable=new BitmapDrawable(mContext.getResources(),mDefualtBitmap);
+		mDefaultBitmap=BitmapFactory.decodeResource(mContext.getResources(), R.drawable.white_bkg);
+		mDefaultDrawable=new BitmapDrawable(mContext.getResources(),mDefaultBitmap);
 	}
 	public void LoadCachePicture()
 	{
@@ -404,7 +404,7 @@ public class tdxPicManage{
 		Bitmap pic=null;
 
 		if(szPicName==null)
-			return mDefualtBitmap;
+			return mDefaultBitmap;
 
 		Resources resources=mContext.getResources();
 		// Resources are looked up by name among the drawables of package "com.syvitix.AndroidZSXG"; an
@@ -413,12 +413,12 @@ public class tdxPicManage{
 		int id=resources.getIdentifier(szPicName.replace(".9", "").replace(".png", ""), "drawable", "com.syvitix.AndroidZSXG");
 
 		if(id==0)
-			return mDefualtBitmap;
+			return mDefaultBitmap;
 
 		pic=BitmapFactory.decodeResource(resources, id);
 
 		if(pic==null)
-			return mDefualtBitmap;
+			return mDefaultBitmap;
 
 		SoftReference<Bitmap> softBitmap = new SoftReference<Bitmap>(pic);
 
@@ -437,7 +437,7 @@ public class tdxPicManage{
 		boolean bNeedRecordPath=false;
 		
 		if(szPicName==null)
-			return mDefualtBitmap;
+			return mDefaultBitmap;
 		
 		// A folder recorded by a scan takes precedence over szPath. szPath is only used, and then
 		// remembered, when no folder is known yet.
@@ -453,7 +453,7 @@ public class tdxPicManage{
 			else
 			{
 				//资源中没找到
-				return mDefualtBitmap;
+				return mDefaultBitmap;
 			}
 		}
 		
@@ -475,7 +475,7 @@ public class tdxPicManage{
 			e.printStackTrace();
 			// Failures return the shared default bitmap without caching it, so each later request
 			// for the name tries the file again.
-			return mDefualtBitmap;
+			return mDefaultBitmap;
 		}
 
 		pic=BitmapFactory.decodeStream(fis);
@@ -488,7 +488,7 @@ public class tdxPicManage{
 		}
 
 		if(pic==null)
-			return mDefualtBitmap;
+			return mDefaultBitmap;
 
 		SoftReference<Bitmap> softBitmap = new SoftReference<Bitmap>(pic);
 
@@ -507,7 +507,7 @@ public class tdxPicManage{
 	{
 		Bitmap pic=null;
 		if(szPicName==null)
-			return mDefualtBitmap;
+			return mDefaultBitmap;
 
 		SoftReference<Bitmap> softBitmap=imageCache.get(szPicName);
 		if(softBitmap==null)
@@ -535,7 +535,7 @@ public class tdxPicManage{
 				Integer Type=imageType.get(szPicName);
 				if(Type==null)
 				{
-					return mDefualtBitmap;
+					return mDefaultBitmap;
 				}
 				if(Type==TDXPICMAN_RESPIC)
 					pic=LoadResPic(szPicName);
@@ -555,7 +555,7 @@ public class tdxPicManage{
 		Bitmap pic=null;
 		
 		if(szPicName==null)
-			return mDefualtBitmap;
+			return mDefaultBitmap;
 		
 		// The ".png" suffix becomes part of the cache and type key here. "btn_close" is stored as
 		// "btn_close.png", separate from the entry GetCachePic uses for "btn_close".
@@ -637,7 +637,7 @@ public class tdxPicManage{
 			{
 				byte[] chunk = pic.getNinePatchChunk();
 				if(chunk==null)
-					return mDefualtDrawable;
+					return mDefaultDrawable;
 				NinePatch.isNinePatchChunk(chunk);
 				return new NinePatchDrawable(pic, chunk,new Rect(),null);
 			}
@@ -653,7 +653,7 @@ public class tdxPicManage{
 			
 		// The same default drawable instance goes to every caller, so changing its bounds or state
 		// affects all of them.
-		return mDefualtDrawable;
+		return mDefaultDrawable;
 	}
 	
 	/**

@@ -23,10 +23,10 @@ public class UIPadLayoutManage extends UIPhoneLayoutManage
 	{
 		super(context);
 		mSubViewLayout = new tdxRelativeLayout(context);
-		mSubViewLayout.setId(mSubViewLayouttId);
+		mSubViewLayout.setId(mSubViewLayoutId);
 		LP_SubView = new RelativeLayout.LayoutParams(0, RelativeLayout.LayoutParams.MATCH_PARENT);
 		LP_SubView.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
-		LP_MainView.addRule(RelativeLayout.RIGHT_OF, mSubViewLayouttId);
+		LP_MainView.addRule(RelativeLayout.RIGHT_OF, mSubViewLayoutId);
 		mViewLayout.addView(mSubViewLayout, 0, LP_SubView);
 	}
 

@@ -195,7 +195,7 @@ public class UIPhoneSecBottomBar extends UIViewBase {
 		mLayout.removeAllViews();
 		// The same button objects are shared across cases, which works because a view can belong
 		// to only one parent at a time and the old children are removed above.
-		int nViewId = myApp.GetViewManage().mCurVIew.mViewType;
+		int nViewId = myApp.GetViewManage().mCurView.mViewType;
 		switch(nViewId)
 		{
 			case UIViewManage.VIEW_HOME:

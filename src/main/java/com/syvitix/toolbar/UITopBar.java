@@ -105,7 +105,7 @@ public class UITopBar extends UIViewBase
 			break;
 		case TITLEBTN_EDIT:
 			// the current list is edited by the native side
-			myApp.GetViewManage().mCurVIew.OnViewNotify(HandleMessage.TDXMSG_SETTOPBARTITLEBTN, null);
+			myApp.GetViewManage().mCurView.OnViewNotify(HandleMessage.TDXMSG_SETTOPBARTITLEBTN, null);
 			break;
 		}
 	}
