@@ -66,9 +66,9 @@ public class UIHomeZxContView extends UIViewBase {
                 }
                 // A first parameter that is not a decimal integer throws NumberFormatException out
                 // of onNotify.
-                int nTextColr = Integer.parseInt(param.getParamByNo(0));
+                int nTextColor = Integer.parseInt(param.getParamByNo(0));
                 if (mHomeZxCont != null) {
-                    mHomeZxCont.SetTextColor(nTextColr);
+                    mHomeZxCont.SetTextColor(nTextColor);
                 }
                 break;
             }
@@ -76,9 +76,9 @@ public class UIHomeZxContView extends UIViewBase {
                 if (param.getParamNum() != 2 || param.getParamTypeByNo(0) != 0) {
                     return 0;
                 }
-                int nTextBkgColr = Integer.parseInt(param.getParamByNo(0));
+                int nTextBkgColor = Integer.parseInt(param.getParamByNo(0));
                 if (mHomeZxCont != null) {
-                    mHomeZxCont.SetTextBkgColor(nTextBkgColr);
+                    mHomeZxCont.SetTextBkgColor(nTextBkgColor);
                 }
                 break;
             }

@@ -26,13 +26,13 @@ public class UIHqBkzsView extends UIViewBase {
 
         LinearLayout layout = new LinearLayout(context);
         mViewGroup = layout;
-        mobileBkzs aBkzsVeiw = new mobileBkzs(context);
+        mobileBkzs aBkzsView = new mobileBkzs(context);
         // mViewType + 1 identifies this single child control to the native side.
-        aBkzsVeiw.InitControl(mViewType + 1, nNativeViewPtr, mHandler, context, this);
+        aBkzsView.InitControl(mViewType + 1, nNativeViewPtr, mHandler, context, this);
 
         // The control is given no id; it is the only child, so no sibling rules refer to it.
         LinearLayout.LayoutParams LP_FF = new LinearLayout.LayoutParams( LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-        layout.addView(aBkzsVeiw, LP_FF);
+        layout.addView(aBkzsView, LP_FF);
         return layout;
     }
 }

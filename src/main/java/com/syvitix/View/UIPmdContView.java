@@ -83,10 +83,10 @@ public class UIPmdContView extends UIViewBase
 					{
 						// parseInt throws NumberFormatException if the value is not an integer
 						// string.
-						int nTextColr = Integer.parseInt(pParam.getParamByNo(0));
+						int nTextColor = Integer.parseInt(pParam.getParamByNo(0));
 						if(mTextView != null)
 						{
-							mTextView.setBackgroundColor(nTextColr);
+							mTextView.setBackgroundColor(nTextColor);
 						}
 					}
 					else
@@ -105,10 +105,10 @@ public class UIPmdContView extends UIViewBase
 				{
 					if(pParam.getParamTypeByNo(0) == 0)
 					{
-						int nTextColr = Integer.parseInt(pParam.getParamByNo(0));
+						int nTextColor = Integer.parseInt(pParam.getParamByNo(0));
 						if(mTextView != null)
 						{
-							mTextView.setTextColor(nTextColr);
+							mTextView.setTextColor(nTextColor);
 						}
 					}
 					else
