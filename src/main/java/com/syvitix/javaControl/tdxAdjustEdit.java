@@ -489,7 +489,7 @@ public class tdxAdjustEdit extends View {
 		}
 	}
 	
-	public void reqViewFoucs(){
+	public void reqViewFocus(){
 		mEdit.requestFocus();
 	}
 	

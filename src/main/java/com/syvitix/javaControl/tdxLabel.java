@@ -334,7 +334,7 @@ public class tdxLabel extends View {
             return "";
     }
 
-    public void SetInViewFoucs(){}
+    public void SetInViewFocus(){}
 
     /**
      * The label size is taken from the app again, and the default suffix width is scaled by the

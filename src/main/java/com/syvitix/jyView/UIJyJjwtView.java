@@ -237,7 +237,7 @@ public class UIJyJjwtView extends UIJyBaseView {
                 }
                 break;
             case JAMSG_SETWTSLFOCUS://启用自定义键盘模式
-                mTxtWtfe.reqViewFoucs();
+                mTxtWtfe.reqViewFocus();
                 break;
             case JAMSG_SETZRJJDMFOCUS:
                 mEditZrJjdm.requestFocus();

@@ -667,10 +667,10 @@ public class UIJyWtView extends UIJyBaseView {
 			}
 			break;
 		case SET_WTJGFOCUS:// 委托价格焦点
-			mEditWtJg.reqViewFoucs();
+			mEditWtJg.reqViewFocus();
 			break;
 		case SET_WTSLFOCUS:// 委托数量焦点
-			mEditWtSl.reqViewFoucs();
+			mEditWtSl.reqViewFocus();
 			break;
 		case SET_AASTOCKURL:// AAStock地址
 			if (param.getParamNum() == 2 && param.getParamTypeByNo(0) == 3) {

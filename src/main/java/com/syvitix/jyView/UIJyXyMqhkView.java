@@ -259,10 +259,10 @@ public class UIJyXyMqhkView extends UIJyBaseView {
 				}
 			}break;
 			case JAMSG_SETWTJGFOCUS:{
-				mEditMrjg.reqViewFoucs();
+				mEditMrjg.reqViewFocus();
 			}break;
 			case JAMSG_SETWTSLFOCUS:{
-				mEditWtsl.reqViewFoucs();
+				mEditWtsl.reqViewFocus();
 			}break;
 			case JAMSG_SETWTDW:{
 				if(mTdxParam.getParamNum() == 2 && mTdxParam.getParamTypeByNo(0)==3){

@@ -280,10 +280,10 @@ public class UIJyXyMqhqView extends UIJyBaseView{
 			}
 			break;
 		case JAMSG_SETWTJGFOCUS:
-			mEditMrjg.reqViewFoucs();
+			mEditMrjg.reqViewFocus();
 			break;
 		case JAMSG_SETWTSLFOCUS:
-			mEditWtsl.reqViewFoucs();
+			mEditWtsl.reqViewFocus();
 			break;
 		case JAMSG_SETWTDW:
 			if(pParam.getParamNum() == 2 )

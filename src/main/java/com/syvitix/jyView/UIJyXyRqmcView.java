@@ -337,10 +337,10 @@ public class UIJyXyRqmcView extends UIJyBaseView
 			}
 			break;
 		case JAMSG_SETWTJGFOCUS:
-			mEditMrjg.reqViewFoucs();
+			mEditMrjg.reqViewFocus();
 			break;
 		case JAMSG_SETWTSLFOCUS:
-			mEditWtsl.reqViewFoucs();
+			mEditWtsl.reqViewFocus();
 			break;
 		case HandleMessage.TDXMSG_TDXEDITLOSTFOCUS:	//编辑框回车
 		{

@@ -480,10 +480,10 @@ public class UIJyXyRzmrView extends UIJyBaseView
                 }
                 break;
             case JAMSG_SETWTSLFOCUS:
-                mEditWtsl.reqViewFoucs();
+                mEditWtsl.reqViewFocus();
                 break;
             case JAMSG_SETWTJGFOCUS:
-                mEditMrjg.reqViewFoucs();
+                mEditMrjg.reqViewFocus();
                 break;
             case JAMSG_SETWTJGRO:
                 // This message has a type 0 first parameter, an integer sent as text.

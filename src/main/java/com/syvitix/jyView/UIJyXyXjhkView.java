@@ -285,7 +285,7 @@ public class UIJyXyXjhkView extends UIJyBaseView
                 break;
             // In this view the message focuses the repayment amount, not a code edit.
             case JAMSG_RESETCTRLFOCUS://还款金额输入框获取焦点
-                mEditHkje.reqViewFoucs();
+                mEditHkje.reqViewFocus();
                 break;
             case HandleMessage.TDXMSG_LABELBTN_ONCLICK://标签按钮点击, 参数为标签ID
                 if (param.getParamNum() == 1 && param.getParamTypeByNo(0) == 0)

@@ -222,7 +222,7 @@ public class UIJyXyXqhqView extends UIJyBaseView {
                 mEditZqdm.requestFocus();
                 break;
             case JAMSG_SETWTSLFOCUS:
-                mEditWtsl.reqViewFoucs();
+                mEditWtsl.reqViewFocus();
                 break;
             case HandleMessage.TDXMSG_LABELBTN_ONCLICK: //标签按钮点击
                 // A single type 0 param carries the clicked label's id as text.
