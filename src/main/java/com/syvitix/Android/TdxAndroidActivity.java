@@ -649,12 +649,12 @@ public class TdxAndroidActivity extends Activity
 	    	{
 	    		// These cases assume a bottom bar exists. Unlike other cases, they do no null
 	    		// check.
-	    		mUIViewManage.GetBottomBar().UnSetBtnFoucs();
+	    		mUIViewManage.GetBottomBar().UnSetBtnFocus();
 	    		break;
 	    	}
 	    case HandleMessage.TDXMSG_SETBOTTOMBARLASTFOCUSBTN:
 	    	{
-	    		mUIViewManage.GetBottomBar().SetLastFoucsBtnSel();
+	    		mUIViewManage.GetBottomBar().SetLastFocusBtnSel();
 	    		break;
 	    	}
 	   case HandleMessage.TDXMSG_SOFTBACK:
@@ -920,7 +920,7 @@ public class TdxAndroidActivity extends Activity
 				m_Handler.sendMessage(msg2);
 				
 				mUIViewManage.GetTopBar().SetTitleBtnInfo("编辑", 4);
-	        	mUIViewManage.GetBottomBar().SetFoucsBtn(537329664);
+	        	mUIViewManage.GetBottomBar().SetFocusBtn(537329664);
 	   		}
 		   break;
 	   }
@@ -997,7 +997,7 @@ public class TdxAndroidActivity extends Activity
 		 UIBottomBar bottombar=mUIViewManage.GetBottomBar();
 		 if(bottombar!=null)
 		 {
-			 bottombar.SetFoucsBtn(nViewType);
+			 bottombar.SetFocusBtn(nViewType);
 		 }
 	 }
 	 // for root view  for all info input;

@@ -24,7 +24,7 @@ public class UIBottomBar extends UIViewBase
 	{
 	}
 
-	public void SetFoucsBtn(int nViewType)
+	public void SetFocusBtn(int nViewType)
 	{
 	}
 
@@ -32,11 +32,11 @@ public class UIBottomBar extends UIViewBase
 	{
 	}
 
-	public void UnSetBtnFoucs()
+	public void UnSetBtnFocus()
 	{
 	}
 
-	public void SetLastFoucsBtnSel()
+	public void SetLastFocusBtnSel()
 	{
 	}
 

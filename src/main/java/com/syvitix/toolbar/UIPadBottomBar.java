@@ -60,7 +60,7 @@ public class UIPadBottomBar extends UIBottomBar {
 	public static final int BOTTOMBAR_BOTTOMZST = 3843;
 	private PopupWindow popupWindow = null; //系统按钮弹出框
 	private PadSysSetDialog mSetSysView = null; //系统设置view
-	private boolean mNoSendBtnFoucsBackFlag = false;
+	private boolean mNoSendBtnFocusBackFlag = false;
 	
 	public UIPadBottomBar(Context context) {
 		super(context);
@@ -325,9 +325,9 @@ public class UIPadBottomBar extends UIBottomBar {
 				// carries over.
 				if(myApp.IsPadStyle())
 				{
-					if(mNoSendBtnFoucsBackFlag)
+					if(mNoSendBtnFocusBackFlag)
 					{
-						mNoSendBtnFoucsBackFlag = false;
+						mNoSendBtnFocusBackFlag = false;
 					}
 					else
 					{
@@ -352,7 +352,7 @@ public class UIPadBottomBar extends UIBottomBar {
 				
 		Message msg =null;
 		int Id = v.getId();
-		// mIBTN_LastFocus is updated only when focus really moves, which lets SetLastFoucsBtnSel
+		// mIBTN_LastFocus is updated only when focus really moves, which lets SetLastFocusBtnSel
 		// step back exactly one change.
 		if (mIBTN_Focus != v) {
 			mIBTN_LastFocus = mIBTN_Focus;
@@ -529,7 +529,7 @@ public class UIPadBottomBar extends UIBottomBar {
 	}
 
 	@Override
-	public void SetFoucsBtn(int nViewType)
+	public void SetFocusBtn(int nViewType)
 	{
 		// Only this view type is handled here; the previous focus is not recorded.
 		switch (nViewType) 
@@ -658,16 +658,16 @@ public class UIPadBottomBar extends UIBottomBar {
 	}
 	
 	@Override
-	public  void UnSetBtnFoucs()
+	public  void UnSetBtnFocus()
 	{
-		super.UnSetBtnFoucs();
+		super.UnSetBtnFocus();
 		this.SetImageButton(null);
 	}
 	
 	@Override
-	public void SetLastFoucsBtnSel()
+	public void SetLastFocusBtnSel()
 	{
-		super.SetLastFoucsBtnSel();
+		super.SetLastFocusBtnSel();
 		// Before the first focus change mIBTN_LastFocus is null, so this clears the highlight
 		// entirely.
 		mIBTN_Focus = mIBTN_LastFocus;
@@ -685,7 +685,7 @@ public class UIPadBottomBar extends UIBottomBar {
 	{
 		// The flag suppresses the focus-back message for one dismiss only. If the popup is not
 		// showing, the flag stays set and the next dismiss is the one that gets skipped.
-		mNoSendBtnFoucsBackFlag = true;
+		mNoSendBtnFocusBackFlag = true;
 		if (popupWindow.isShowing()) {
 			popupWindow.dismiss();
 		}

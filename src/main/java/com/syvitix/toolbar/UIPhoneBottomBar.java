@@ -138,7 +138,7 @@ public class UIPhoneBottomBar extends UIBottomBar
 	}
 
 	@Override
-	public void SetFoucsBtn(int nViewType)
+	public void SetFocusBtn(int nViewType)
 	{
 		for (int i = 0; i < mButtons.length; i++)
 		{
