@@ -36,7 +36,7 @@ public class UIHqZxView extends UIViewBase {
 		RelativeLayout.LayoutParams LP_Hqzx = new RelativeLayout.LayoutParams( RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 
 		// The menu bar uses the standard dialog bottom height, truncated to whole pixels.
-		RelativeLayout.LayoutParams LP_MenuBar = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int)myApp.GetDlgBottomHeight());
+		RelativeLayout.LayoutParams LP_MenuBar = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, myApp.GetDlgBottomHeight());
 		
 		mobileHqzx aMobileHqzx = new mobileHqzx(context);
 		aMobileHqzx.InitControl(mViewType + 1, nNativeViewPtr, mHandler, context, this);
