@@ -81,7 +81,7 @@ public class tdxPicManage{
 	public final static String PICN_BTN_RADIO_OFF= "btn_radio_off";
 	public final static String PICN_BTN_CHECK_ON= "btn_check_on";
 	public final static String PICN_BTN_CHECK_OFF= "btn_check_off";
-	public final static String PICN_EDITFOUCS="editbox_focus.9";
+	public final static String PICN_EDITFOCUS="editbox_focus.9";
 	public final static String PICN_EDITNORMAL="editbox_normal.9";
 
 	//内置共用资源
